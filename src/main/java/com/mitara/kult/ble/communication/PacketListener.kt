@@ -1,0 +1,8 @@
+package com.mitara.kult.ble.communication
+
+interface PacketListener {
+    /**
+     * Receives packets already typed as responses.
+     */
+    fun onPacketAvailable(packet: ResponsePacket)
+}

@@ -1,0 +1,230 @@
+package eu.mitara.kult.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import eu.mitara.kult.R;
+
+/**
+ * Holds the views of R.layout.adapter_kswitch_plant_devices_thermostat. It has the same fields as
+ * the probe binding but inflates its own layout, so both layouts must keep every id below.
+ */
+public final class AdapterKswitchPlantDevicesThermostatBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ImageButton btnOptions;
+
+  @NonNull
+  public final View dividerStatus;
+
+  @NonNull
+  public final View dividerTitle;
+
+  @NonNull
+  public final ImageButton ibtDeviceStatus;
+
+  @NonNull
+  public final ImageView imgFancoil;
+
+  @NonNull
+  public final ImageView imgMode;
+
+  @NonNull
+  public final ImageView imgProgram;
+
+  @NonNull
+  public final ImageView imgThermostat;
+
+  @NonNull
+  public final ImageView imgZone;
+
+  @NonNull
+  public final RelativeLayout relZone;
+
+  @NonNull
+  public final TextView txtTemperature;
+
+  @NonNull
+  public final TextView txtThermostatName;
+
+  @NonNull
+  public final TextView txtZone;
+
+  @NonNull
+  public final TextView txtZoneTemperature;
+
+  private AdapterKswitchPlantDevicesThermostatBinding(@NonNull CardView rootView,
+      @NonNull ImageButton btnOptions, @NonNull View dividerStatus, @NonNull View dividerTitle,
+      @NonNull ImageButton ibtDeviceStatus, @NonNull ImageView imgFancoil,
+      @NonNull ImageView imgMode, @NonNull ImageView imgProgram, @NonNull ImageView imgThermostat,
+      @NonNull ImageView imgZone, @NonNull RelativeLayout relZone,
+      @NonNull TextView txtTemperature, @NonNull TextView txtThermostatName,
+      @NonNull TextView txtZone, @NonNull TextView txtZoneTemperature) {
+    this.rootView = rootView;
+    this.btnOptions = btnOptions;
+    this.dividerStatus = dividerStatus;
+    this.dividerTitle = dividerTitle;
+    this.ibtDeviceStatus = ibtDeviceStatus;
+    this.imgFancoil = imgFancoil;
+    this.imgMode = imgMode;
+    this.imgProgram = imgProgram;
+    this.imgThermostat = imgThermostat;
+    this.imgZone = imgZone;
+    this.relZone = relZone;
+    this.txtTemperature = txtTemperature;
+    this.txtThermostatName = txtThermostatName;
+    this.txtZone = txtZone;
+    this.txtZoneTemperature = txtZoneTemperature;
+  }
+
+  /**
+   * Typed as CardView so callers reach card methods without casting.
+   */
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Without a parent, the root's layout_ attributes are dropped; whoever adds the root must set
+   * layout params.
+   */
+  @NonNull
+  public static AdapterKswitchPlantDevicesThermostatBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterKswitchPlantDevicesThermostatBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attachment is done separately, because with attachToRoot true the inflater would return
+    // parent and bind would search the wrong view.
+    View root = inflater.inflate(R.layout.adapter_kswitch_plant_devices_thermostat, parent, false);
+    // A null parent with attachToParent true fails in addView with NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be the root of this layout. The lookup order decides which id is reported when
+   * several are absent.
+   */
+  @NonNull
+  public static AdapterKswitchPlantDevicesThermostatBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing child view.
+    int id;
+    missingId: {
+      // id is updated before every lookup so the break leaves it naming the view that was absent.
+      id = R.id.btn_options;
+      ImageButton btnOptions = ViewBindings.findChildViewById(rootView, id);
+      if (btnOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_status;
+      View dividerStatus = ViewBindings.findChildViewById(rootView, id);
+      if (dividerStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.divider_title;
+      View dividerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ibt_device_status;
+      ImageButton ibtDeviceStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ibtDeviceStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.img_fancoil;
+      ImageView imgFancoil = ViewBindings.findChildViewById(rootView, id);
+      if (imgFancoil == null) {
+        break missingId;
+      }
+
+      id = R.id.img_mode;
+      ImageView imgMode = ViewBindings.findChildViewById(rootView, id);
+      if (imgMode == null) {
+        break missingId;
+      }
+
+      id = R.id.img_program;
+      ImageView imgProgram = ViewBindings.findChildViewById(rootView, id);
+      if (imgProgram == null) {
+        break missingId;
+      }
+
+      id = R.id.img_thermostat;
+      ImageView imgThermostat = ViewBindings.findChildViewById(rootView, id);
+      if (imgThermostat == null) {
+        break missingId;
+      }
+
+      id = R.id.img_zone;
+      ImageView imgZone = ViewBindings.findChildViewById(rootView, id);
+      if (imgZone == null) {
+        break missingId;
+      }
+
+      id = R.id.rel_zone;
+      RelativeLayout relZone = ViewBindings.findChildViewById(rootView, id);
+      if (relZone == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_temperature;
+      TextView txtTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (txtTemperature == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_thermostat_name;
+      TextView txtThermostatName = ViewBindings.findChildViewById(rootView, id);
+      if (txtThermostatName == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_zone;
+      TextView txtZone = ViewBindings.findChildViewById(rootView, id);
+      if (txtZone == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_zone_temperature;
+      TextView txtZoneTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (txtZoneTemperature == null) {
+        break missingId;
+      }
+
+      // The CardView cast runs only after all children are found. A different root type fails here
+      // with ClassCastException instead of the missing-view message.
+      return new AdapterKswitchPlantDevicesThermostatBinding((CardView) rootView, btnOptions,
+          dividerStatus, dividerTitle, ibtDeviceStatus, imgFancoil, imgMode, imgProgram,
+          imgThermostat, imgZone, relZone, txtTemperature, txtThermostatName, txtZone,
+          txtZoneTemperature);
+    }
+    // The numeric id is converted to its resource name so the exception text is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,88 @@
+package eu.mitara.kult.feature.thermostat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import eu.mitara.kult.R;
+
+/**
+ * Binds every view field of ThermostatFragment from the inflated layout, and clears them again in
+ * unbind().
+ */
+public class ThermostatFragment_ViewBinding implements Unbinder {
+    private ThermostatFragment target;
+
+    /**
+     * Every lookup here is required. A missing id, or a view of another class, throws at bind time
+     * and names the field in the message. So while bound, the fragment can treat all of these
+     * fields as non-null.
+     */
+    public ThermostatFragment_ViewBinding(ThermostatFragment target, View source) {
+        this.target = target;
+
+        target.relativeLayoutRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'relativeLayoutRoot'", RelativeLayout.class);
+        target.relativeLayoutZone = Utils.findRequiredViewAsType(source, R.id.rel_zone, "field 'relativeLayoutZone'", RelativeLayout.class);
+        target.textViewDegree = Utils.findRequiredViewAsType(source, R.id.txt_degree, "field 'textViewDegree'", TextView.class);
+        target.textViewThermostatName = Utils.findRequiredViewAsType(source, R.id.txt_thermostat_name, "field 'textViewThermostatName'", TextView.class);
+        target.textViewTemperature = Utils.findRequiredViewAsType(source, R.id.txt_temperature, "field 'textViewTemperature'", TextView.class);
+        target.textViewHumidity = Utils.findRequiredViewAsType(source, R.id.txt_humidity, "field 'textViewHumidity'", TextView.class);
+        target.textViewZone = Utils.findRequiredViewAsType(source, R.id.txt_zone, "field 'textViewZone'", TextView.class);
+        target.textViewProgram = Utils.findRequiredViewAsType(source, R.id.txt_program, "field 'textViewProgram'", TextView.class);
+        target.textViewStatus = Utils.findRequiredViewAsType(source, R.id.txt_status, "field 'textViewStatus'", TextView.class);
+        target.textViewManual = Utils.findRequiredViewAsType(source, R.id.tv_manual, "field 'textViewManual'", TextView.class);
+        target.textViewRotation = Utils.findRequiredViewAsType(source, R.id.txt_rotation, "field 'textViewRotation'", TextView.class);
+        target.linearLayoutModeAutomatic = Utils.findRequiredViewAsType(source, R.id.lil_automatic, "field 'linearLayoutModeAutomatic'", LinearLayout.class);
+        target.linearLayoutModeTempMan = Utils.findRequiredViewAsType(source, R.id.lil_temp_manual, "field 'linearLayoutModeTempMan'", LinearLayout.class);
+        target.linearLayoutModeManual = Utils.findRequiredViewAsType(source, R.id.lil_manual, "field 'linearLayoutModeManual'", LinearLayout.class);
+        target.imageViewManual = Utils.findRequiredViewAsType(source, R.id.img_manual, "field 'imageViewManual'", ImageView.class);
+        target.linearLayoutZone = Utils.findRequiredViewAsType(source, R.id.lil_zone, "field 'linearLayoutZone'", LinearLayout.class);
+        target.linearLayoutScreen = Utils.findRequiredViewAsType(source, R.id.screen, "field 'linearLayoutScreen'", LinearLayout.class);
+        target.linearLayoutRotation = Utils.findRequiredViewAsType(source, R.id.rotation, "field 'linearLayoutRotation'", LinearLayout.class);
+        target.imageViewThermometer = Utils.findRequiredViewAsType(source, R.id.img_thermometer, "field 'imageViewThermometer'", ImageView.class);
+        target.imageViewButton = Utils.findRequiredViewAsType(source, R.id.img_button, "field 'imageViewButton'", ImageView.class);
+        target.imageViewZone = Utils.findRequiredViewAsType(source, R.id.img_zone, "field 'imageViewZone'", ImageView.class);
+        target.imageViewProgram = Utils.findRequiredViewAsType(source, R.id.img_program, "field 'imageViewProgram'", ImageView.class);
+        target.imageViewRotation = Utils.findRequiredViewAsType(source, R.id.img_rotation, "field 'imageViewRotation'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // The target is cleared before the fields, so a second unbind() throws
+        // IllegalStateException instead of passing silently.
+        ThermostatFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields stops the fragment from holding views after its view is destroyed.
+        // Any access after unbind throws NullPointerException.
+        target.relativeLayoutRoot = null;
+        target.relativeLayoutZone = null;
+        target.textViewDegree = null;
+        target.textViewThermostatName = null;
+        target.textViewTemperature = null;
+        target.textViewHumidity = null;
+        target.textViewZone = null;
+        target.textViewProgram = null;
+        target.textViewStatus = null;
+        target.textViewManual = null;
+        target.textViewRotation = null;
+        target.linearLayoutModeAutomatic = null;
+        target.linearLayoutModeTempMan = null;
+        target.linearLayoutModeManual = null;
+        target.imageViewManual = null;
+        target.linearLayoutZone = null;
+        target.linearLayoutScreen = null;
+        target.linearLayoutRotation = null;
+        target.imageViewThermometer = null;
+        target.imageViewButton = null;
+        target.imageViewZone = null;
+        target.imageViewProgram = null;
+        target.imageViewRotation = null;
+    }
+}

@@ -1,0 +1,7 @@
+package eu.mitara.kult.http.model;
+
+public class ChangePasswordReqModel {
+    public String oldPassword;
+    public String password;
+    public String confirmPassword;
+}

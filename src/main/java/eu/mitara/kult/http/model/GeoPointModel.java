@@ -1,0 +1,12 @@
+package eu.mitara.kult.http.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GeoPointModel {
+    @SerializedName("geohash")
+    public String geohash;
+    @SerializedName("lon")
+    public int lon;
+    @SerializedName("lat")
+    public int lat;
+}

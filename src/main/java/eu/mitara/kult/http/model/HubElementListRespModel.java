@@ -1,0 +1,11 @@
+package eu.mitara.kult.http.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class HubElementListRespModel {
+    @SerializedName("data")
+    public List<HubElementDetailRespModel> data;
+
+}

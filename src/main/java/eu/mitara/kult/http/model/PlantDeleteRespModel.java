@@ -1,0 +1,5 @@
+package eu.mitara.kult.http.model;
+
+public class PlantDeleteRespModel {
+    public boolean data;
+}

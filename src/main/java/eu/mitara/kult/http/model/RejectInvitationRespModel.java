@@ -1,0 +1,5 @@
+package eu.mitara.kult.http.model;
+
+public class RejectInvitationRespModel {
+    public Boolean data;
+}

@@ -1,0 +1,6 @@
+package eu.mitara.kult.http.model;
+
+public class RemoveInvitationRespModel {
+
+    public Boolean data;
+}

@@ -1,0 +1,7 @@
+package eu.mitara.kult.utility;
+
+/**
+ * Declares no fields or methods, so it adds no behaviour.
+ */
+public final class Utility$$ExternalSyntheticBackport0 {
+}
