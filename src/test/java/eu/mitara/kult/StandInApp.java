@@ -1,0 +1,26 @@
+package eu.mitara.kult;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import stubs.server.RestStandIn;
+
+/**
+ * The app as the tests start it: KBlueApp itself, pointed (kult.apiBaseUrl) at a REST stand-in on
+ * loopback that holds the state of stubs/server/example-state.json, or of the file kult.state names.
+ */
+public class StandInApp extends KBlueApp {
+
+    public static RestStandIn server;
+
+    @Override
+    public void onCreate() {
+        try {
+            server = RestStandIn.start(0, System.getProperty("kult.state", "stubs/server/example-state.json"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("kult.apiBaseUrl", "http://127.0.0.1:" + server.port() + "/");
+        super.onCreate();
+    }
+}
