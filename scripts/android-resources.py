@@ -51,8 +51,16 @@ def class_jars(aar_dir):
 def merge_classes(dirs):
     """One jar of every AAR's classes, for javac, kotlinc and the tests."""
     jars = [j for d in dirs if not os.path.basename(d).startswith(TEST_ONLY) for j in class_jars(d)]
-    if os.path.exists(CLASSES_JAR) and all(os.path.getmtime(j) <= os.path.getmtime(CLASSES_JAR) for j in jars):
-        return
+    if not (os.path.exists(CLASSES_JAR) and all(os.path.getmtime(j) <= os.path.getmtime(CLASSES_JAR) for j in jars)):
+        write_classes_jar(jars)
+    stamp = os.path.join(TARGET, 'classes', '.aar-classes')
+    if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(CLASSES_JAR):
+        with zipfile.ZipFile(CLASSES_JAR) as z:
+            z.extractall(os.path.join(TARGET, 'classes'))
+        open(stamp, 'w').close()
+
+
+def write_classes_jar(jars):
     seen = set()
     with zipfile.ZipFile(CLASSES_JAR + '.tmp', 'w', zipfile.ZIP_DEFLATED) as out:
         for jar in jars:
@@ -64,8 +72,6 @@ def merge_classes(dirs):
                     seen.add(info.filename)
                     out.writestr(info, z.read(info))
     os.replace(CLASSES_JAR + '.tmp', CLASSES_JAR)
-    with zipfile.ZipFile(CLASSES_JAR) as z:
-        z.extractall(os.path.join(TARGET, 'classes'))
 
 
 def fix_res(res):
