@@ -11,6 +11,9 @@ interface BaseDao<T> {
      * the call is kept.
      */
     @Insert
+    fun insert(obj: T)
+
+    @Insert
     fun insert(vararg obj: T)
 
     @Insert

@@ -39,8 +39,8 @@ abstract class RoomDao : BaseDao<RoomEntity> {
     abstract fun getChildRoomsLiveData(plantId: String, groupId: String): LiveData<List<RoomWithChildCountView>>
 
     /**
-     * The join here is on group_id, so IS NULL keeps only rooms that are the group of no
-     * group_environments row in this plant.
+     * RoomDao_Impl joins on the child (GroupEnvironments.environmentId), so IS NULL keeps the groups
+     * and the rooms that belong to no group in this plant.
      */
     @Transaction
     @Query(

@@ -15,7 +15,7 @@ interface RoomDataSource {
     fun insert( roomList : List<RoomEntity> )
     fun deleteRoom(plantId: String, roomId: String)
 
-    fun getRoomLiveData( plantId: String, roomId: String) : LiveData<RoomEntity>
+    fun getRoomLiveData( plantId: String, roomId: String) : LiveData<RoomEntity?>
     fun getRoomsWithPlantIdAndTypeLiveData(plantId: String, roomType: RoomEntity.RoomType)
         : LiveData<List<RoomEntity>>
 
@@ -24,7 +24,7 @@ interface RoomDataSource {
 
     suspend fun getObjectsWithPlantId(plantId:String) : List<GenericObjectEntity>
     fun getObjectsWithPlantIdLiveData( plantId:String ) : LiveData<List<GenericObjectEntity>>
-    fun getObjectWithPlantIdAndIdLiveData( plantId:String, id: String ) : LiveData<GenericObjectEntity>
+    fun getObjectWithPlantIdAndIdLiveData( plantId:String, id: String ) : LiveData<GenericObjectEntity?>
     fun getObjectsWithPlantIdAndRoomIdLiveData( plantId: String, roomId: String )
         : LiveData<List<GenericObjectEntity>>
     /**

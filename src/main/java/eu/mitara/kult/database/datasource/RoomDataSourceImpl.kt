@@ -27,7 +27,7 @@ class RoomDataSourceImpl(val dao: RoomDao) : RoomDataSource {
         dao.deleteRoomGroupEnvironments( plantId, roomId )
         dao.deleteRoom( plantId, roomId )
     }
-    override fun getRoomLiveData(plantId: String, roomId: String): LiveData<RoomEntity> =
+    override fun getRoomLiveData(plantId: String, roomId: String): LiveData<RoomEntity?> =
         dao.getRoomLiveData( plantId, roomId )
     /**
      * The DAO filters on the enum's raw value, not on the enum itself.
@@ -44,7 +44,7 @@ class RoomDataSourceImpl(val dao: RoomDao) : RoomDataSource {
         dao.getObjectsWithPlantId( plantId )
     override fun getObjectsWithPlantIdLiveData(plantId: String): LiveData<List<GenericObjectEntity>> =
         dao.getObjectsWithPlantIdLiveData( plantId )
-    override fun getObjectWithPlantIdAndIdLiveData(plantId: String, id: String): LiveData<GenericObjectEntity> =
+    override fun getObjectWithPlantIdAndIdLiveData(plantId: String, id: String): LiveData<GenericObjectEntity?> =
         dao.getObjectWithPlantIdAndIdLiveData( plantId, id )
     override fun getObjectsWithPlantIdAndRoomIdLiveData(plantId: String, roomId: String): LiveData<List<GenericObjectEntity>> =
         dao.getObjectsWithPlantIdAndRoomIdLiveData( plantId, roomId )

@@ -15,6 +15,6 @@ interface ScenesDataSource {
     fun insert(sceneList : List<SceneEntity>,
                sceneCommandList : List<SceneCommandEntity>)
     fun getScenesWithPlantIdLiveData( plantId: String ) : LiveData<List<SceneEntity>>
-    fun getSceneLiveData( plantId: String, sceneId: String ) : LiveData<SceneEntity>
+    fun getSceneLiveData( plantId: String, sceneId: String ) : LiveData<SceneEntity?>
     fun getSceneCommandsLiveData( plantId: String, sceneId: String ) : LiveData<List<SceneCommandWithGenericObjectView>>
 }

@@ -26,7 +26,7 @@ class ScenesDataSourceImpl(val dao: SceneDao) : ScenesDataSource {
      */
     override fun getScenesWithPlantIdLiveData( plantId: String ) : LiveData<List<SceneEntity>> =
         dao.getScenesWithPlantId( plantId )
-    override fun getSceneLiveData( plantId: String, sceneId: String ) : LiveData<SceneEntity> =
+    override fun getSceneLiveData( plantId: String, sceneId: String ) : LiveData<SceneEntity?> =
         dao.getSceneLiveData( plantId, sceneId )
     override fun getSceneCommandsLiveData( plantId: String, sceneId: String )
         : LiveData<List<SceneCommandWithGenericObjectView>> =

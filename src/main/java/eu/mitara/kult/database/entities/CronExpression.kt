@@ -12,8 +12,9 @@ import java.util.TimeZone
 class CronExpression(cronExpression: String?, timezoneId: String?) {
   val sceneTiming : SceneTiming?
 
-  private fun parseMillis(hourStr: String, minuteStr: String) : Long? =
-    parseMillis(hourStr.toIntOrNull() ?: return null, minuteStr.toIntOrNull() ?: return null)
+  private fun parseMillis(hourStr: String, minuteStr: String) : Long? {
+    return parseMillis(hourStr.toIntOrNull() ?: return null, minuteStr.toIntOrNull() ?: return null)
+  }
 
   /**
    * Milliseconds since midnight, e.g. 7:30 gives (7*60+30)*60000 = 27,000,000.
@@ -56,8 +57,8 @@ class CronExpression(cronExpression: String?, timezoneId: String?) {
 
             // Today's date with the cron hour and minute, read in timezoneId, which defaults to
             // UTC when null.
-            val atDeviceZoned = atDevice.withHour(millisHours(parsedTimeInMillis).toInt())
-              .withMinute(millisMinutes(parsedTimeInMillis).toInt())
+            val atDeviceZoned = atDevice.withHour(parsedTimeInMillis.millisHours().toInt())
+              .withMinute(parsedTimeInMillis.millisMinutes().toInt())
               .withSecond(0)
               .withNano(0)
 

@@ -16,7 +16,7 @@ open class GenericObjectEntity(
   val id: String, val deviceEnvironmentId: String?, val deviceType: String?,
   val isHub: Boolean?,
   val name: String?, val serial: String, val status: Boolean?, val objectType: String?,
-  private val canBeUsedInScene: Boolean?,
+  val canBeUsedInScene: Boolean?,
   val timeCreated: String?,
   val scenesActionsString: String?
 ) : Parcelable {
@@ -24,10 +24,10 @@ open class GenericObjectEntity(
   /**
    * Parsed again with Gson on every call. Null when no actions were stored.
    */
-  fun getScenesActions(): Map<String, String>? = deserializeFromJsonAsMapStringString(scenesActionsString)
+  val scenesActions: Map<String, String>? get() = deserializeFromJsonAsMapStringString(scenesActionsString)
 
   constructor(deviceModel: DeviceModel, plantId: String) : this(
-      plantId, deviceModel.id, deviceModel.deviceEnvironmentId, deviceModel.deviceType, deviceModel.isHub(),
+      plantId, deviceModel.id, deviceModel.deviceEnvironmentId, deviceModel.deviceType, deviceModel.isHub,
       deviceModel.name, deviceModel.serial, deviceModel.status, deviceModel.objectType, deviceModel.canBeUsedInScene,
       deviceModel.timeCreated, serializeToJson(deviceModel.scenesActions))
 
@@ -39,7 +39,7 @@ open class GenericObjectEntity(
    * hub-managed AUTOMATION.
    */
   fun uniqueTypeEnum() : UniqueType = when {
-    isThermostat() || isProbe() -> UniqueType.THERMOSTAT
+    isThermostat() || isProbe -> UniqueType.THERMOSTAT
     isSceneButton() -> UniqueType.SCENE_BUTTON
     isHubManagedAutomation() || isShutter() -> UniqueType.AUTOMATION
     isHubManagedDimmer() -> UniqueType.DIMMER
@@ -48,7 +48,7 @@ open class GenericObjectEntity(
   }
 
   fun isThermostat() = deviceTypeEnum() == DeviceType.THERMOSTAT
-  fun isProbe() = deviceTypeEnum() == DeviceType.PROBE
+  val isProbe get() = deviceTypeEnum() == DeviceType.PROBE
   fun isDiverter() = deviceTypeEnum() == DeviceType.DIVERTER
   fun isSceneButton() = deviceTypeEnum() == DeviceType.SCENE_BUTTON
   fun isShutter() = deviceTypeEnum() == DeviceType.SHUTTER
@@ -64,14 +64,14 @@ open class GenericObjectEntity(
   /**
    * True for every type other than THERMOSTAT and HUB_MANAGED, including PROBE and UNKNOWN.
    */
-  fun isKSwitch() = !isThermostat() && !isHubManaged()
+  val isKSwitch get() = !isThermostat() && !isHubManaged()
   /**
    * Non-hub-managed devices always qualify. Hub-managed ones need both flags true, and null counts
    * as false.
    */
   fun canBeUsedInScene() = if (!isHubManaged()) true else this.canBeUsedInScene == true && status == true
 
-  fun getTypeDescriptionRes(): Int {
+  val typeDescriptionRes: Int get() {
     // This when is exhaustive without else, so adding a DeviceType constant requires a branch
     // here.
     return when (deviceTypeEnum()) {
@@ -94,7 +94,7 @@ open class GenericObjectEntity(
   /**
    * Returns 0 when no icon applies, so callers must treat 0 as no image.
    */
-  fun getTypeImageRes(): Int {
+  val typeImageRes: Int get() {
     return when (deviceTypeEnum()) {
       DeviceType.SHUTTER, DeviceType.BLIND -> R.drawable.ic_object_type_shutter
       DeviceType.DIVERTER -> R.drawable.ic_object_type_light
