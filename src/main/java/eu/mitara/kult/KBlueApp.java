@@ -212,7 +212,11 @@ public class KBlueApp extends MultiDexApplication {
         unregisterReceiver(receiver);
     }
 
+    /**
+     * The system property kult.apiBaseUrl, when set, points the app at another server (the REST
+     * stand-in on loopback in tests).
+     */
     public static String getApiBaseUrl(){
-        return "http://api.example/";
+        return System.getProperty("kult.apiBaseUrl", "http://api.example/");
     }
 }

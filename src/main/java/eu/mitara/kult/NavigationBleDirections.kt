@@ -24,14 +24,13 @@ class NavigationBleDirections private constructor() {
          * The destination must read its argument under the "arguments" key that this getter
          * writes.
          */
-        public override val actionId: Int = R.id.action_global_kswitchBleSearchFragment
+        public override fun getActionId(): Int = R.id.action_global_kswitchBleSearchFragment
 
-        public override val arguments: Bundle
-            /**
-             * Each read of arguments builds a fresh Bundle.
-             */
-            @SuppressWarnings("CheckResult")
-            get() {
+        /**
+         * Each read of arguments builds a fresh Bundle.
+         */
+        @SuppressWarnings("CheckResult")
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is checked first, so a type implementing both interfaces is always
                 // stored with putParcelable. Enums take the Serializable branch, since every enum
@@ -62,11 +61,10 @@ class NavigationBleDirections private constructor() {
     private data class ActionGlobalKswitchBleRegResultFragment(
         public val args: KswitchBleRegResultFragment.Arguments
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_global_kswitchBleRegResultFragment
+        public override fun getActionId(): Int = R.id.action_global_kswitchBleRegResultFragment
 
-        public override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        @SuppressWarnings("CheckResult")
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(KswitchBleRegResultFragment.Arguments::class.java)) {
                     result.putParcelable("arguments", this.args as Parcelable)
@@ -89,11 +87,10 @@ class NavigationBleDirections private constructor() {
     private data class ActionGlobalKswitchConfBleParametersFragment(
         public val args: KswitchConfBleParametersFragment.Arguments
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_global_kswitchConfBleParametersFragment
+        public override fun getActionId(): Int = R.id.action_global_kswitchConfBleParametersFragment
 
-        public override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        @SuppressWarnings("CheckResult")
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(KswitchConfBleParametersFragment.Arguments::class.java)) {
                     result.putParcelable("arguments", this.args as Parcelable)
@@ -116,11 +113,10 @@ class NavigationBleDirections private constructor() {
     private data class ActionGlobalKswitchBleConfResultFragment(
         public val args: KswitchBleConfResultFragment.Arguments
     ) : NavDirections {
-        public override val actionId: Int = R.id.action_global_kswitchBleConfResultFragment
+        public override fun getActionId(): Int = R.id.action_global_kswitchBleConfResultFragment
 
-        public override val arguments: Bundle
-            @SuppressWarnings("CheckResult")
-            get() {
+        @SuppressWarnings("CheckResult")
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(KswitchBleConfResultFragment.Arguments::class.java)) {
                     result.putParcelable("arguments", this.args as Parcelable)
@@ -137,8 +133,8 @@ class NavigationBleDirections private constructor() {
     }
 
     public companion object {
-        public fun actionGlobalKswitchBleSearchFragment(args: KswitchBleSearchFragment.Arguments): NavDirections =
-            ActionGlobalKswitchBleSearchFragment(args)
+        public fun actionGlobalKswitchBleSearchFragment(arguments: KswitchBleSearchFragment.Arguments): NavDirections =
+            ActionGlobalKswitchBleSearchFragment(arguments)
 
         /**
          * Action-only directions carry no arguments, so the destination receives an empty Bundle.
@@ -155,20 +151,20 @@ class NavigationBleDirections private constructor() {
         public fun actionGlobalKswitchBleRegNotConfiguredFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_kswitchBleRegNotConfiguredFragment)
 
-        public fun actionGlobalKswitchBleRegResultFragment(args: KswitchBleRegResultFragment.Arguments): NavDirections =
-            ActionGlobalKswitchBleRegResultFragment(args)
+        public fun actionGlobalKswitchBleRegResultFragment(arguments: KswitchBleRegResultFragment.Arguments): NavDirections =
+            ActionGlobalKswitchBleRegResultFragment(arguments)
 
         public fun actionGlobalKswitchBleConfTypeSelectionFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_kswitchBleConfTypeSelectionFragment)
 
-        public fun actionGlobalKswitchConfBleParametersFragment(args: KswitchConfBleParametersFragment.Arguments): NavDirections =
-            ActionGlobalKswitchConfBleParametersFragment(args)
+        public fun actionGlobalKswitchConfBleParametersFragment(arguments: KswitchConfBleParametersFragment.Arguments): NavDirections =
+            ActionGlobalKswitchConfBleParametersFragment(arguments)
 
         public fun actionGlobalKswitchBleConfUnavailableFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_kswitchBleConfUnavailableFragment)
 
-        public fun actionGlobalKswitchBleConfResultFragment(args: KswitchBleConfResultFragment.Arguments): NavDirections =
-            ActionGlobalKswitchBleConfResultFragment(args)
+        public fun actionGlobalKswitchBleConfResultFragment(arguments: KswitchBleConfResultFragment.Arguments): NavDirections =
+            ActionGlobalKswitchBleConfResultFragment(arguments)
 
         public fun actionGlobalKswitchBleDebugFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_kswitchBleDebugFragment)

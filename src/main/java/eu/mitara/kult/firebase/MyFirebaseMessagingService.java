@@ -45,7 +45,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         //update token to the new one!
         PushTokenHelper pushTokenHelper = new PushTokenHelper();
-        pushTokenHelper.updatePushToken(token, currentLangISO639_1);
+        // onNewToken runs on a worker thread, so the request is made here; a failure is dropped.
+        pushTokenHelper.updatePushToken(token, currentLangISO639_1).onErrorComplete().subscribe();
     }
 
     /**

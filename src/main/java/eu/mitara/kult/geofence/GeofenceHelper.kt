@@ -55,7 +55,7 @@ class GeofenceHelper {
             return CoroutineScope(Dispatchers.IO).launch {
                 val mGeofenceManagement = GeofenceManagement(context)
                 // A missing key reads as an empty map, so no geofence is added.
-                val plantDetailsMap: HashMap<String, PlantDetailReqModel> = Paper.book().read("KEY_PLANT_DETAILS", HashMap<String, PlantDetailReqModel>())
+                val plantDetailsMap: HashMap<String, PlantDetailReqModel> = Paper.book().read("KEY_PLANT_DETAILS", HashMap<String, PlantDetailReqModel>())!!
                 val db: RoomDataSource = Injection.provideRoomDataSource()
                 val thermoList: List<GenericObjectEntity> = db.getObjectOfTypeThermostatOrProbe()
                 if (thermoList == null)

@@ -14,9 +14,9 @@ import java.nio.charset.Charset;
 import timber.log.Timber;
 
 /**
- * TCP client for the thermostat at a fixed address. Each connect, read and write runs on a new
- * thread and reports back through the listeners. In demo mode no socket is opened and the
- * listeners are called straight away.
+ * TCP client for the thermostat at a fixed address (system properties may set another). Each
+ * connect, read and write runs on a new thread and reports back through the listeners. In demo
+ * mode no socket is opened and the listeners are called straight away.
  */
 public class ThermostatConnector {
 
@@ -88,10 +88,12 @@ public class ThermostatConnector {
             // closeSocket or clearSocket first.
             if (socket == null){
                 try {
-                    InetAddress serverAddr = InetAddress.getByName(SERVER_IP);
+                    // The system properties kult.thermostatHost / kult.thermostatPort, when set,
+                    // point the connector at another address (a stand-in on loopback in tests).
+                    InetAddress serverAddr = InetAddress.getByName(System.getProperty("kult.thermostatHost", SERVER_IP));
                     Timber.d("Connecting...");
                     socket = new Socket();
-                    socket.connect(new InetSocketAddress(serverAddr, SERVER_PORT), CONNECTION_TIMEOUT);
+                    socket.connect(new InetSocketAddress(serverAddr, Integer.getInteger("kult.thermostatPort", SERVER_PORT)), CONNECTION_TIMEOUT);
                     // Without a read timeout, a silent thermostat would block the read thread
                     // forever instead of throwing.
                     socket.setSoTimeout(SOCKET_TIMEOUT);

@@ -8,7 +8,7 @@ import no.nordicsemi.android.ble.data.DataStream
 /**
  * Joins BLE notification chunks into one COBS frame.
  */
-private class CobsMerger(private val deviceNameForLogging: String) : DataMerger {
+internal class CobsMerger(private val deviceNameForLogging: String) : DataMerger {
     /**
      * Returns true when the frame is complete. Every chunk, including the final one, is appended
      * to the output first.

@@ -130,7 +130,7 @@ class KswitchBleManager(context: Context) : BleManager(context) {
     // is not sent.
     val toWrite = EncoderDecoder.formatToBeSentData(data)
 
-    bleTimberV("${getDeviceNameForLogging()} - Writing this payload ${toStringHexValues(toWrite)}")
+    bleTimberV("${getDeviceNameForLogging()} - Writing this payload ${toWrite.toStringHexValues()}")
     if (!isConnected()) {
       bleTimberV("${getDeviceNameForLogging()} - Not connected, abort data write")
       return false
@@ -143,9 +143,7 @@ class KswitchBleManager(context: Context) : BleManager(context) {
           .split { _: BluetoothDevice, data: ByteArray?, sentSoFar: Int ->
             bleTimberV(
               "${getDeviceNameForLogging()} - Wrote packet #$sentSoFar with data ${
-                toStringHexValues(
-                  data
-                )
+                data.toStringHexValues()
               }"
             )
           }.suspend()
@@ -159,7 +157,7 @@ class KswitchBleManager(context: Context) : BleManager(context) {
   }
 
   private fun onDataReceived(payload: ByteArray?) {
-    bleTimberV("${getDeviceNameForLogging()} - Payload received ${toStringHexValues(payload)}")
+    bleTimberV("${getDeviceNameForLogging()} - Payload received ${payload.toStringHexValues()}")
     val decodedData: ByteArray? = payload?.let { EncoderDecoder.elaborateReceivedData(it) }
 
     // A null payload or a failed decode drops the notification, leaving only a log entry.

@@ -45,7 +45,7 @@ class NetworkSettingsPayload : PacketPayload {
         private const val DEFAULT_IP = "0.0.0.0"
 
         fun buildFrom(data: Data) = Utf8SemicolonEscape.encode(
-            arrayOf(
+            *arrayOf(
                 "1",
                 "0",
                 data.ssid ?: "",

@@ -31,6 +31,9 @@ fun ByteArray.base64(): ByteArray = Base64.encode(this, Base64.NO_WRAP)
 fun ByteArray.asUtf8String(): String {
     return String(this, Charsets.UTF_8)
 }
+fun String.toUtf8ByteArray(): ByteArray {
+    return toByteArray(Charsets.UTF_8)
+}
 fun ByteArray?.nullablePlus(elements: ByteArray): ByteArray {
     // A null receiver is treated as empty, so the result holds only elements.
     if(this == null) {

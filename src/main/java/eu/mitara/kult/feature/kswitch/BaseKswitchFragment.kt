@@ -138,7 +138,7 @@ abstract class BaseKswitchFragment<T> : BaseBindingFragment<T>() {
 
                     val management = GeofenceManagement(context)
                     val plantDetails =
-                        Paper.book().read("KEY_PLANT_DETAILS", HashMap<String, PlantDetailReqModel>())
+                        Paper.book().read("KEY_PLANT_DETAILS", HashMap<String, PlantDetailReqModel>())!!
                     val allThermostats = Injection.provideRoomDataSource().getObjectOfTypeThermostatOrProbe()
                     // When no thermostat or probe objects exist, the geofence removal is skipped
                     // entirely.

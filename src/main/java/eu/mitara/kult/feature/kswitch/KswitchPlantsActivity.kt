@@ -172,7 +172,7 @@ class KswitchPlantsActivity : BaseActivity() {
         // The nav host's first child fragment is the visible destination. A BaseKswitchFragment
         // can consume back by returning true.
         val subFragment = currentFragment?.childFragmentManager?.fragments?.firstOrNull()
-        if (subFragment != null && subFragment is BaseKswitchFragment) {
+        if (subFragment != null && subFragment is BaseKswitchFragment<*>) {
             if (subFragment.onBackPressed()) {
                 return
             }

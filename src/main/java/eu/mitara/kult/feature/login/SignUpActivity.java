@@ -201,7 +201,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         return success;
     }
 
-    @OnClick(R.id.privacy_policy_redirection_button)
+    @OnClick(R.id.read_privacy_button)
     public void onReadPrivacyClicked() {
         startActivity(PrivacyPolicyActivity.getIntent(this, false));
     }

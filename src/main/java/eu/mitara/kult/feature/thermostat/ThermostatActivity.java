@@ -289,7 +289,7 @@ public class ThermostatActivity extends BaseActivity {
                     }
                 }
                 if (plant != null) {
-                    goTo(BleActivity.Companion_2.getRegistrationProcedureIntent(this, plantId, plant.name, null));
+                    goTo(BleActivity.Companion.getRegistrationProcedureIntent(this, plantId, plant.name, null));
                 } else {
                     Timber.d("Plant with id %1$s not found", plantId);
                 }

@@ -172,8 +172,8 @@ class PlantsRepository {
      */
     fun getKswitchParameters(resourceId: String, parameters: List<String>) =
             KBlueApp.kBlueApi.getKswitchParameters(
-                    resourceId = resourceId,
-                    parameters = parameters.joinToString(separator = ",")
+                    resourceId,
+                    parameters.joinToString(separator = ",")
             )
 
     /**
@@ -225,7 +225,7 @@ class PlantsRepository {
         return KBlueApp.kBlueApi.sendKswitchCommand(
                 resourceId,
                 topic,
-                DeviceV2SendCommandReqModel(deviceType, parameterPairs.toTypedArray())
+                DeviceV2SendCommandReqModel(deviceType, *parameterPairs.toTypedArray())
         )
     }
 
@@ -255,7 +255,7 @@ class PlantsRepository {
         }
     }
 
-    suspend fun setDeviceScenes(resourceId: String, scene1Id: String, scene2Id: String): BaseRespModel<Any>? {
+    suspend fun setDeviceScenes(resourceId: String, scene1Id: String?, scene2Id: String?): BaseRespModel<Any>? {
         return try {
             KBlueApp.kBlueApi.setDeviceScenes(resourceId, ChangeSceneReqModel(SceneActions(scene1Id, scene2Id))).await()
         } catch (e: HttpException) {

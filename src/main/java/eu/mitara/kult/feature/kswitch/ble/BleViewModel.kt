@@ -32,10 +32,10 @@ class BleViewModel(app: Application) : KblueAndroidViewModel(app) {
                 selectedDeviceLiveData
             ) {
             override fun onSourceChanged(
-                first: List<BluetoothDeviceWithData>,
+                first: List<BluetoothDeviceWithData>?,
                 second: BluetoothDeviceWithData?
-            ): List<FoundDeviceItemWithSelectionState> {
-                return first.map {
+            ): List<FoundDeviceItemWithSelectionState>? {
+                return first?.map {
                     // Devices match by address, so a rescanned entry stays selected; a null
                     // selection marks none.
                     FoundDeviceItemWithSelectionState(

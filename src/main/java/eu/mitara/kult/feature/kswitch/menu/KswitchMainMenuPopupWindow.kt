@@ -82,7 +82,7 @@ class KswitchMainMenuPopupWindow(
         // CONFIGURE and UPDATES get a click listener only while kosmosFeatureEnabled holds.
         // Otherwise they can still be visible but have no listener.
         if (destination == CONFIGURE || destination == UPDATES) {
-            if (KBlueApp.context.kosmosFeatureEnabled) setClickListener(itemRootView, destination)
+            if (KBlueApp.getContext().kosmosFeatureEnabled) setClickListener(itemRootView, destination)
         } else setClickListener(itemRootView, destination)
     }
 }

@@ -37,7 +37,7 @@ import timber.log.Timber
 
 class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
     internal val plantsRepository = PlantsRepository()
-    val currentPlantLiveData = MutableLiveData<CompletePlantView>()
+    override val currentPlantLiveData = MutableLiveData<CompletePlantView>()
     private val currentRoomsGroupIdLiveData = MutableLiveData<String>()
     private val plantDataSource = Injection.providePlantDataSource()
     private val roomDataSource = Injection.provideRoomDataSource()

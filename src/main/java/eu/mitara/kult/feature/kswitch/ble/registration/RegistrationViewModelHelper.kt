@@ -67,7 +67,7 @@ class RegistrationViewModelHelper(private val bleViewModel: BleViewModel) {
     val selectedSsidLiveData: LiveData<String> = _selectedSsidLiveData
 
     private val _ssidListWithSelectionLiveData = object :
-        NullableZipLiveData<List<String>, String?, List<SsidWithSelection>>(
+        NullableZipLiveData<List<SsidWithSelection>, List<String>, String>(
             _ssidListLiveData, _selectedSsidLiveData
         ) {
         override fun onSourceChanged(
@@ -114,6 +114,7 @@ class RegistrationViewModelHelper(private val bleViewModel: BleViewModel) {
                 is SNetworkSettingsReqSuccess -> lastNetworkSettingsPayload = (field as SNetworkSettingsReqSuccess).data
                 is SRequestSsidList -> lastSsidListPayload = null
                 is SSsidListReqSuccess -> lastSsidListPayload = (field as SSsidListReqSuccess).data
+                else -> {}
             }
 
             // postValue lets this setter run off the main thread, as it does from the IO coroutine
@@ -328,7 +329,7 @@ class RegistrationViewModelHelper(private val bleViewModel: BleViewModel) {
             currentState = SPlantRegistrationFailed
             return
         }
-        val deviceName = bleViewModel.selectedDevice?.device?.name
+        val deviceName = bleViewModel.getSelectedDevice()?.device?.name
         if (deviceName == null) {
             currentState = SPlantRegistrationFailed
             return

@@ -22,7 +22,7 @@ class DevicesFilterDialog(
     val resetCallback: () -> Unit,
     val confirmCallback: (BaseDevicesViewModel.Filter) -> Unit,
     private val hideRoomFilter: Boolean = false,
-    private val availableFilterTypes: List<UniqueType>? = null
+    private val availableFilterTypes: List<UniqueType?>? = null
 ) : DialogFragment() {
 
     private val viewModel by viewModels<DevicesFilterViewModel>()
@@ -94,7 +94,7 @@ class DevicesFilterDialog(
 
         binding.buttonConfirm.setOnClickListener {
             // The caller gets the view model's filters as they stand when confirm is tapped.
-            confirmCallback(viewModel.filters)
+            confirmCallback(viewModel.getFilters())
             dismiss()
         }
     }

@@ -108,7 +108,7 @@ class DevicesFilterViewModel : ViewModel() {
     /**
      * Replaces the whole option list; without a null entry, a filter with no type has no index.
      */
-    fun setAvailableFilterTypes(filterTypes: List<UniqueType>) {
+    fun setAvailableFilterTypes(filterTypes: List<UniqueType?>) {
         _typeFiltersLiveData.postValue(filterTypes)
     }
 

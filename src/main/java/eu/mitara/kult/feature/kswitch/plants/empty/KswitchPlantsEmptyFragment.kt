@@ -37,7 +37,7 @@ class KswitchPlantsEmptyFragment : BaseKswitchFragment<FragmentKswitchPlantsEmpt
     ): FragmentKswitchPlantsEmptyBinding =
         FragmentKswitchPlantsEmptyBinding.inflate(inflater, container, false)
 
-    override fun getBindingRoot(binding: FragmentKswitchPlantsEmptyBinding): View? = binding.root
+    override fun getBindingRoot(binding: FragmentKswitchPlantsEmptyBinding): View = binding.root
 
     override fun shouldShowBackButton() = false
 

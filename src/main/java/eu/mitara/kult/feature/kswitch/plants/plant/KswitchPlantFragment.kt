@@ -56,9 +56,9 @@ class KswitchPlantFragment : BaseKswitchFragment<FragmentKswitchPlantBinding>() 
 	}
 
 	private fun onMenuClicked() {
-		val updateCount = plantsViewModel.getDeviceNeedingUpdateCount()
+		val updateCount = plantsViewModel.deviceNeedingUpdateCount
 		KswitchMainMenuPopupWindow(requireContext(),
-			updateCount = updateCount) {
+			devicesWithPendingUpdates = updateCount) {
 			when (it) {
 				Destination.PLANTS -> goToPlantManagementActivity()
 				Destination.CONFIGURE -> goToConfigurationProcedure()
@@ -120,7 +120,7 @@ class KswitchPlantFragment : BaseKswitchFragment<FragmentKswitchPlantBinding>() 
 
 	override fun loadData() {
 		super.loadData()
-		plantsViewModel.getPlantsLiveData().observe(viewLifecycleOwner) {
+		plantsViewModel.plantsLiveData.observe(viewLifecycleOwner) {
 			// An empty list leaves the current plant and the change-plant button untouched.
 			if (it.isEmpty()) {
 				return@observe
@@ -138,7 +138,7 @@ class KswitchPlantFragment : BaseKswitchFragment<FragmentKswitchPlantBinding>() 
 			plantsViewModel.setCurrentPlant(preferredPlant ?: it.first())
 		}
 
-		plantsViewModel.getCurrentPlantLiveData().observe(viewLifecycleOwner) {
+		plantsViewModel.currentPlantLiveData.observe(viewLifecycleOwner) {
 			binding.textPlantName.setText(it.name)
 			binding.textPlantShared.setText(
 				if (it.userPropertiesEntity?.type == Enums.PlantType.CREATOR.toString())
@@ -148,7 +148,7 @@ class KswitchPlantFragment : BaseKswitchFragment<FragmentKswitchPlantBinding>() 
 			)
 		}
 
-		plantsViewModel.getUpdatesAvailableLiveData().observe(viewLifecycleOwner,
+		plantsViewModel.updatesAvailableLiveData.observe(viewLifecycleOwner,
 			EventObserver<Boolean> {
 				// The event is handled only once. A false value is consumed without showing the
 				// dialog.
@@ -220,7 +220,7 @@ class KswitchPlantFragment : BaseKswitchFragment<FragmentKswitchPlantBinding>() 
 		// The feature flag is checked again here, independently of the disabled dialog item.
 		if (KBlueApp.getContext().kosmosFeatureEnabled) {
 			// Returns without action when no current plant has been set.
-			val (plantId, plantName) = plantsViewModel.getCurrentPlantLiveData().value
+			val (plantId, plantName) = plantsViewModel.currentPlantLiveData.value
 				?.let { it.id to it.name } ?: return
 			startActivity(BleActivity.getRegistrationProcedureIntent(requireContext(), plantId, plantName))
 		}

@@ -23,14 +23,13 @@ class KswitchPlantFragmentDirections private constructor() {
   private data class ActionKswitchPlantFragmentToKswitchRoomGroupFragment(
     public val groupId: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_kswitchPlantFragment_to_kswitchRoomGroupFragment
+    public override fun getActionId(): Int = R.id.action_kswitchPlantFragment_to_kswitchRoomGroupFragment
 
     /**
      * The getter builds a new Bundle on every read, so changes to a returned Bundle are never seen
      * by later reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "group_id" must match the argument name the destination reads.
         result.putString("group_id", this.groupId)
@@ -41,11 +40,10 @@ class KswitchPlantFragmentDirections private constructor() {
   private data class ActionKswitchPlantFragmentToKswitchRoomGroupEditFragment(
     public val navArguments: KswitchRoomGroupEditFragment.Arguments
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_kswitchPlantFragment_to_kswitchRoomGroupEditFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The test is made on the declared class, not on the instance, so the cast below cannot
         // fail when this branch runs. Parcelable is tried first, so a type that implements both
@@ -67,10 +65,9 @@ class KswitchPlantFragmentDirections private constructor() {
   private data class ActionKswitchPlantFragmentToKswitchRoomsRoomFragment(
     public val navArguments: KswitchRoomsRoomFragment.Arguments
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_kswitchPlantFragment_to_kswitchRoomsRoomFragment
+    public override fun getActionId(): Int = R.id.action_kswitchPlantFragment_to_kswitchRoomsRoomFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(KswitchRoomsRoomFragment.Arguments::class.java)) {
           result.putParcelable("arguments", this.navArguments as Parcelable)
@@ -87,11 +84,10 @@ class KswitchPlantFragmentDirections private constructor() {
   private data class ActionKswitchPlantFragmentToKswitchDeviceSettingsFragment(
     public val navArguments: KswitchDeviceSettingsFragment.Arguments
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_kswitchPlantFragment_to_kswitchDeviceSettingsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(KswitchDeviceSettingsFragment.Arguments::class.java)) {
           result.putParcelable("arguments", this.navArguments as Parcelable)
@@ -108,11 +104,10 @@ class KswitchPlantFragmentDirections private constructor() {
   private data class ActionKswitchPlantFragmentToKswitchSceneSettingsFragment(
     public val navArguments: KswitchSceneSettingsFragment.Arguments
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_kswitchPlantFragment_to_kswitchSceneSettingsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(KswitchSceneSettingsFragment.Arguments::class.java)) {
           result.putParcelable("arguments", this.navArguments as Parcelable)
@@ -129,14 +124,13 @@ class KswitchPlantFragmentDirections private constructor() {
   private data class ActionKswitchPlantFragmentToKswitchUpdatesFragment(
     public val navArguments: KswitchUpdatesFragment.Arguments? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_kswitchPlantFragment_to_kswitchUpdatesFragment
+    public override fun getActionId(): Int = R.id.action_kswitchPlantFragment_to_kswitchUpdatesFragment
 
     /**
      * There is no throwing branch here: if Arguments implements neither interface, the Bundle
      * comes back empty.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(KswitchUpdatesFragment.Arguments::class.java)) {
           // A null navArguments is still stored under "arguments" as a null value rather than

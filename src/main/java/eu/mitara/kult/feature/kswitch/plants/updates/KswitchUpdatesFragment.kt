@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import eu.mitara.kult.database.entities.GenericObjectEntity
 import eu.mitara.kult.database.entities.MeasurementEntity
@@ -83,7 +83,7 @@ class KswitchUpdatesFragment: BaseKswitchFragment<FragmentKswitchUpdatesBinding>
         super.loadData()
 
         // Set pending action
-        updatesViewModel.setPendingAction(
+        updatesViewModel.pendingAction = (
             when (actionOnOpen(navArgs.arguments)) {
                 ActionOnOpen.UPDATE_ALL -> UpdatesViewModel.PendingAction.UPDATE_ALL
                 ActionOnOpen.NONE -> UpdatesViewModel.PendingAction.NONE
@@ -123,7 +123,7 @@ class KswitchUpdatesFragment: BaseKswitchFragment<FragmentKswitchUpdatesBinding>
                 // The pending action is reset before updateAll, so the action runs once even
                 // though this observer fires again on every later emission.
                 if (updatesViewModel.pendingAction == UpdatesViewModel.PendingAction.UPDATE_ALL) {
-                    updatesViewModel.setPendingAction(UpdatesViewModel.PendingAction.NONE)
+                    updatesViewModel.pendingAction = UpdatesViewModel.PendingAction.NONE
                     updateAll(it)
                 }
             }

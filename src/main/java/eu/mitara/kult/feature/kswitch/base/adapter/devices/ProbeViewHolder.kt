@@ -23,13 +23,13 @@ import java.util.Locale
  */
 class ProbeViewHolder (
     private val binding: AdapterKswitchPlantDevicesProbeBinding,
-    settingsClickListener: (BaseDevicesViewModel.BaseDeviceItem) -> Unit,
-    changeNetworkClickListener: (BaseDevicesViewModel.BaseDeviceItem) -> Unit,
-    deleteClickListener: (BaseDevicesViewModel.BaseDeviceItem) -> Unit,
-    listener: ClickableViewHolderV2.ClickViewHolderInterface<BaseDevicesViewModel.ThermostatDeviceItem?>,
-    private val thermostatChangeStatusClickListener: ((BaseDevicesViewModel.ThermostatDeviceItem?, onThermostatChanged: KswitchDevicesAdapter.ThermostatStatusChanged?) -> Unit)?,
+    settingsClickListener: (BaseDevicesViewModel.BaseDeviceItem?) -> Unit,
+    changeNetworkClickListener: (BaseDevicesViewModel.BaseDeviceItem?) -> Unit,
+    deleteClickListener: (BaseDevicesViewModel.BaseDeviceItem?) -> Unit,
+    listener: ClickableViewHolderV2.ClickViewHolderInterface<BaseDevicesViewModel.ThermostatDeviceItem>,
+    private val thermostatChangeStatusClickListener: ((BaseDevicesViewModel.ThermostatDeviceItem, onThermostatChanged: KswitchDevicesAdapter.ThermostatStatusChanged) -> Unit)?,
     plantsViewModel: PlantsViewModel
-) : KswitchDevicesAdapter.BaseSettingsViewHolder<BaseDevicesViewModel.ThermostatDeviceItem?>(
+) : KswitchDevicesAdapter.BaseSettingsViewHolder<BaseDevicesViewModel.ThermostatDeviceItem>(
     binding.root,
     settingsClickListener,
     changeNetworkClickListener,

@@ -15,21 +15,21 @@ import java.util.Locale
 
 class ThermostatViewHolder(
     val binding: AdapterKswitchPlantDevicesThermostatBinding,
-    settingsClickListener: (data: BaseDevicesViewModel.BaseDeviceItem) -> Unit,
-    changeNetworkClickListener: (data: BaseDevicesViewModel.BaseDeviceItem) -> Unit,
-    deleteClickListener: (data: BaseDevicesViewModel.BaseDeviceItem) -> Unit,
+    settingsClickListener: (data: BaseDevicesViewModel.BaseDeviceItem?) -> Unit,
+    changeNetworkClickListener: (data: BaseDevicesViewModel.BaseDeviceItem?) -> Unit,
+    deleteClickListener: (data: BaseDevicesViewModel.BaseDeviceItem?) -> Unit,
     listener: ClickableViewHolderV2.ClickViewHolderInterface<BaseDevicesViewModel.ThermostatDeviceItem>,
-    private val thermostatChangeStatusClickListener: ((data: BaseDevicesViewModel.ThermostatDeviceItem, listener: KswitchDevicesAdapter.ThermostatStatusChanged?) -> Unit)?,
+    private val thermostatChangeStatusClickListener: ((data: BaseDevicesViewModel.ThermostatDeviceItem, listener: KswitchDevicesAdapter.ThermostatStatusChanged) -> Unit)?,
     plantsViewModel: PlantsViewModel,
 ) : KswitchDevicesAdapter.BaseSettingsViewHolder<BaseDevicesViewModel.ThermostatDeviceItem>(
-    root = binding.root,
+    rootView = binding.root,
     settingsClickListener = settingsClickListener,
     changeNetworkClickListener = changeNetworkClickListener,
     deleteClickListener = deleteClickListener,
-    updateFirmwareClickListener = { _, _, _, _ -> Unit },
+    commandListener = { _, _, _, _ -> Unit },
     listener = listener,
     plantsViewModel = plantsViewModel,
-    projectObjectViewModel = null,
+    scenesViewModel = null,
 ) {
 
     override fun bind(data: BaseDevicesViewModel.ThermostatDeviceItem?) {

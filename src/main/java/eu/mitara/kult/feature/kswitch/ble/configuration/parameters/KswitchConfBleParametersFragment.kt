@@ -66,7 +66,7 @@ class KswitchConfBleParametersFragment :
     private fun loadData() {
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed. Null states and
         // unlisted states change nothing.
-        getBleViewModel().configurationHelper.currentStateLiveData.observe(viewLifecycleOwner) {
+        bleViewModel.configurationHelper.currentStateLiveData.observe(viewLifecycleOwner) {
             it?.let { state ->
                 when (state) {
                     // Both the send step and the reboot request keep the loading indicator up.
@@ -99,13 +99,13 @@ class KswitchConfBleParametersFragment :
     }
 
     private fun onFormValid(formContent: DeviceSettingsPayload.Data) {
-        getBleViewModel().configurationHelper.sendDeviceSettings(formContent)
+        bleViewModel.configurationHelper.sendDeviceSettings(formContent)
     }
 
     private fun onParametersSendSuccess() {
         // The reboot is requested only after the settings were sent successfully. Loading is not
         // stopped here, so it stays up until the reboot result arrives.
-        getBleViewModel().configurationHelper.sendRebootCommand()
+        bleViewModel.configurationHelper.sendRebootCommand()
     }
 
     private fun onParametersSendFailure() {

@@ -58,6 +58,7 @@ class KswitchBleConfTypeSelectionFragment :
                 is ConfigurationViewModelHelper.SSendConf -> onConfigurationSent()
                 is ConfigurationViewModelHelper.SConfSendFailed -> onConfigurationSendFailed()
                 is ConfigurationViewModelHelper.SConfSendSuccess -> onConfigurationSendSuccess()
+                else -> {}
             }
         }
         bleViewModel.configurationHelper.configTypeListWithSelectionLiveData.observe(
@@ -103,18 +104,18 @@ class KswitchBleConfTypeSelectionFragment :
         val selectedType = bleViewModel.configurationHelper.selectedConfigType ?: return
         askConfirm(
             title = R.string.kswitch_conf_type_sel_confirm_dialog_title,
-            subtitle = getString(R.string.kswitch_conf_type_sel_confirm_dialog_subtitle_android,
+            message = getString(R.string.kswitch_conf_type_sel_confirm_dialog_subtitle_android,
                 getString(selectedType.getTypeNameRes()),
             ),
-            positiveCallback = { dialog, _ ->
+            onPositiveClickListener = { dialog, _ ->
                 dialog.dismiss()
                 onConfigurationConfirmed()
             },
-            negativeCallback = { dialog, _ ->
+            onNegativeClickListener = { dialog, _ ->
                 dialog.dismiss()
             },
-            positiveButtonText = R.string.kswitch_conf_type_sel_confirm_dialog_positive,
-            negativeButtonText = R.string.kswitch_conf_type_sel_confirm_dialog_negative,
+            okTitle = R.string.kswitch_conf_type_sel_confirm_dialog_positive,
+            cancelTitle = R.string.kswitch_conf_type_sel_confirm_dialog_negative,
         )
     }
 

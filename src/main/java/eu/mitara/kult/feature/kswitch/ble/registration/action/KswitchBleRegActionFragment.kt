@@ -108,6 +108,7 @@ class KswitchBleRegActionFragment : BaseBleFragment<FragmentKswitchBleRegActionB
                 is RegistrationViewModelHelper.SNetworkSettingsReqSuccess -> {
                     onNetworkSettingsSuccess(it)
                 }
+                else -> {}
             }
         }
         // Observer on registration status.

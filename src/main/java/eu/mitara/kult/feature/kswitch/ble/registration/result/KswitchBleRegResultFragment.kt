@@ -70,7 +70,7 @@ class KswitchBleRegResultFragment : BaseBleFragment<FragmentKswitchBleRegResultB
             // The search screen receives the view model's current procedure extras, so they carry
             // over into the restarted search.
             findNavController().navigate(KswitchBleSearchFragmentDirections.actionGlobalKswitchBleSearchFragment(
-                    KswitchBleSearchFragment.Arguments(bleViewModel.getBleProcedureExtras())))
+                    KswitchBleSearchFragment.Arguments(bleViewModel.bleProcedureExtras)))
         }
         // Both close controls share one handler.
         binding.imgClose.setOnClickListener {

@@ -39,7 +39,7 @@ import timber.log.Timber
 
 class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitchPlantDevicesBinding>() {
 
-    private val plantsViewModel: PlantsViewModel by activityViewModels()
+    internal val plantsViewModel: PlantsViewModel by activityViewModels()
 
     /**
      * The plant view model is shared with the activity, while the devices view model is scoped to
@@ -63,7 +63,7 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
     )
 
     private val scenesViewModel: ScenesViewModel by viewModels(
-        factoryProducer = { scenesViewModelFactory() })
+        factoryProducer = { ScenesViewModelFactoryProvider() })
 
     private lateinit var devicesLayoutManger: LinearLayoutManager
     private lateinit var devicesAdapter: KswitchDevicesAdapter
@@ -119,7 +119,7 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
             val plantId = devicesViewModel.plantId ?: return@setOnClickListener
             DevicesFilterDialog(
                 plantId,
-                devicesViewModel.filters,
+                devicesViewModel.getFilters(),
                 { onDevicesFilterReset() },
                 this::onDevicesFilterApplied
             ).show(childFragmentManager, null)
@@ -162,11 +162,19 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
         // Check first and last visible item positions
         val first = devicesLayoutManger.findFirstVisibleItemPosition()
         val last = devicesLayoutManger.findLastVisibleItemPosition()
-        devicesPollingViewModel.setVisiblePositions(
+        devicesPollingViewModel.visiblePositions =
             DevicesPollingViewModel.VisiblePositions(first, last)
-        )
         Timber.v("SCROLL LISTENER REACHED FIRST ITEM $first")
         Timber.v("SCROLL LISTENER REACHED LAST ITEM $last")
+    }
+
+    private fun onDevicesFilterReset() {
+        // Reset clears the type and room filters and keeps the search text.
+        devicesViewModel.setFilters(devicesViewModel.getFilters().clearTypeAndRoom())
+    }
+
+    private fun onDevicesFilterApplied(filter: BaseDevicesViewModel.Filter) {
+        devicesViewModel.setFilters(devicesViewModel.getFilters().updateTypeAndRoom(filter))
     }
 
     private fun onAddDeviceClicked() {
@@ -315,9 +323,9 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
                 Common.plantsMeasurements.addAll(it)
             }
             withContext(Dispatchers.Main) {
-                thermostatClickedUpdate(
+                ThermostatClickHandler(
                     deviceItem, plants, settings, plantsMeasurements, this@KswitchPlantDevicesListFragment
-                )
+                )()
             }
         }
     }
@@ -336,7 +344,7 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
         }
     }
 
-    private fun statusSelected(
+    internal fun statusSelected(
         thermostat: Thermostat,
         plantId: String,
         serial: String,
@@ -353,7 +361,7 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
         }
     }
 
-    private fun commandSent() {
+    internal fun commandSent() {
         baseActivity?.showMessage(R.string.msg_data_updated, 0)
     }
 
@@ -363,7 +371,7 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
         if (deviceItem.deviceObject.deviceType == DeviceType.THERMOSTAT.value) {
             lifecycleScope.launch {
                 lifecycleScope.launch {
-                    loadDeviceSettings(this@KswitchPlantDevicesListFragment, deviceItem)
+                    BaseDeviceSettingsClickHandler(this@KswitchPlantDevicesListFragment, deviceItem).handle()
                 }
 
             }
@@ -404,9 +412,9 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
             lifecycleScope.launch {
                 val bundle = Bundle()
                 withContext(Dispatchers.IO) {
-                    networkChangeBundle(
+                    BaseDeviceChangeNetworkBundleBuilder(
                         bundle, this@KswitchPlantDevicesListFragment, plantDataSource, userPropertiesDataSource
-                    )
+                    ).fill()
                 }
                 baseActivity?.goTo(AddThermActivity::class.java, bundle)
             }
@@ -422,7 +430,7 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
         askConfirm(
             R.string.kswitch_plant_devices_list_device_delete_popup_title,
             deviceName,
-            positiveButtonClickListener = { dialog, _ ->
+            onPositiveClickListener = { dialog, _ ->
                 if (item.deviceObject.deviceType == DeviceType.THERMOSTAT.value) {
                     dialog.dismiss()
                     val plantId = plantsViewModel.currentPlantId()
@@ -445,11 +453,11 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
                     }
                 }
             },
-            negativeButtonClickListener = { dialog, _ ->
+            onNegativeClickListener = { dialog, _ ->
                 dialog.dismiss()
             },
-            positiveButtonText = R.string.kswitch_plant_devices_list_device_delete_popup_positive,
-            negativeButtonText = R.string.kswitch_plant_devices_list_device_delete_popup_negative
+            okTitle = R.string.kswitch_plant_devices_list_device_delete_popup_positive,
+            cancelTitle = R.string.kswitch_plant_devices_list_device_delete_popup_negative
         )
     }
 }

@@ -86,7 +86,7 @@ class KswitchPlantRoomsListAdapter(
                         R.drawable.ic_rooms_group_20dp, 0, 0, 0
                     )
                     // Group photos try roomImageIds in order until one loads.
-                    setGroupPhoto(binding.ivEnvironmentPhoto, data.plantId, data.roomImageIds)
+                    setGroupPhoto(binding.ivEnvironmentPhoto, data.plantId, data.getRoomImageIds())
                 }
 
                 else -> {}
@@ -127,7 +127,7 @@ class KswitchPlantRoomsListAdapter(
 
         private fun setEnvironmentPhoto(
             ivEnvironmentPhoto: ImageView,
-            plantId: String?,
+            plantId: String,
             roomImageId: String?
         ) {
             // Reset to the empty gradient first so a recycled row never shows the photo gradient
@@ -172,7 +172,7 @@ class KswitchPlantRoomsListAdapter(
 
         private fun setGroupPhoto(
             ivEnvironmentPhoto: ImageView,
-            plantId: String?,
+            plantId: String,
             roomImageIds: List<String>?,
             currentIndex: Int = 0
         ) {

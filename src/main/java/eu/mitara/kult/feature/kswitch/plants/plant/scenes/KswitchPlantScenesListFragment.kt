@@ -94,7 +94,7 @@ class KswitchPlantScenesListFragment: KswitchPlantChildFragment<FragmentKswitchP
             if (it.isNotEmpty()) {
                 // An empty result does not replace the adapter's list, but the redraw below still
                 // runs.
-                scenesDomoticsAdapter.setScenesList(it)
+                scenesDomoticsAdapter.scenesList = it
             }
             scenesDomoticsAdapter.notifyDataSetChanged()
 

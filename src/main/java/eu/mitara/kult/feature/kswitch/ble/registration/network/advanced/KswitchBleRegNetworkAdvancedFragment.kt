@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.util.PatternsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -210,3 +211,14 @@ class KswitchBleRegNetworkAdvancedFragment : BaseBleFragment<FragmentKswitchBleR
         findNavController().popBackStack()
     }
 }
+
+/**
+ * matches() needs the whole string to fit the IP address pattern, so an address with extra text
+ * around it is rejected.
+ */
+private fun isValidIp(str: String) = str.matches(PatternsCompat.IP_ADDRESS.toRegex())
+
+/**
+ * The default is built only when the receiver is null.
+ */
+private fun <T> T?.orDefault(defaultProvider: () -> T) = this ?: defaultProvider()

@@ -35,14 +35,13 @@ class KswitchRoomGroupFragmentDirections private constructor() {
     private data class ActionKswitchRoomGroupFragmentToKswitchRoomGroupEditFragment(
         val args: KswitchRoomGroupEditFragment.Arguments,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_kswitchRoomGroupFragment_to_kswitchRoomGroupEditFragment
+        override fun getActionId(): Int = R.id.action_kswitchRoomGroupFragment_to_kswitchRoomGroupEditFragment
 
         /**
          * This builds a fresh Bundle on every read. The key "arguments" must match the name the
          * destination uses to read its arguments.
          */
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     // Parcelable is checked first, so a type that implements both interfaces is
                     // stored as Parcelable. The check is made on the declared class, so the branch
@@ -71,10 +70,9 @@ class KswitchRoomGroupFragmentDirections private constructor() {
     private data class ActionKswitchRoomGroupFragmentToKswitchRoomsRoomFragment(
         val args: KswitchRoomsRoomFragment.Arguments,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_kswitchRoomGroupFragment_to_kswitchRoomsRoomFragment
+        override fun getActionId(): Int = R.id.action_kswitchRoomGroupFragment_to_kswitchRoomsRoomFragment
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     if (Parcelable::class.java.isAssignableFrom(KswitchRoomsRoomFragment.Arguments::class.java)) {
                         putParcelable("arguments", args as Parcelable)

@@ -117,7 +117,7 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
     }
 
     private val scenesViewModel: ScenesViewModel by viewModels {
-        scenesViewModelFactory
+        ScenesFactoryProvider()
     }
 
     /**
@@ -146,11 +146,11 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
         devicesLayoutManger = LinearLayoutManager(context)
         binding.listElements.layoutManager = devicesLayoutManger
         devicesAdapter = KswitchDevicesAdapter(
-            deviceClicked = { onThermostatClicked(it) },
-            onStatusChanged = { device : BaseDevicesViewModel.ThermostatDeviceItem, thermostatStatusChanged ->
+            thermostatClickListener = { onThermostatClicked(it) },
+            thermostatChangeStatusClickListener = { device : BaseDevicesViewModel.ThermostatDeviceItem, thermostatStatusChanged ->
                 changeStatus(device, thermostatStatusChanged)
             },
-            onKosmosCommandSent = { device, topic, parameter, newValue ->
+            sendCommandClicked = { device, topic, parameter, newValue ->
                 devicesPollingViewModel.sendCommand(
                     device,
                     topic,
@@ -158,13 +158,13 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
                     newValue
                 )
             },
-            deviceSettingsClicked = { device ->
+            baseDeviceSettingsClicked = { device ->
                 if (device != null)
                 {
                     onBaseDeviceSettingsClicked(device)
                 }
             },
-            changeNetworkClicked = { device ->
+            baseDeviceChangeNetworkClicked = { device ->
                 if (device != null)
                 {
                     // The change-network handler expects an AbsDeviceItem, so the item is cast
@@ -172,7 +172,7 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
                     onBaseDeviceChangeNetworkClicked(device as BaseDevicesViewModel.AbsDeviceItem)
                 }
             },
-            onDeleteClicked = { device ->
+            baseDeviceDeleteClicked = { device ->
                 if (device != null)
                 {
                     askKswitchDeviceRemoveConfirm(device)
@@ -190,10 +190,10 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
             plantsViewModel.currentPlantId()?.let {
                 DevicesFilterDialog(
                     it,
-                    roomViewModel.filters,
-                    { roomViewModel.resetFilters() },
-                    { filter -> roomViewModel.updateFilters(filter) },
-                    isRoomFilter = true
+                    roomViewModel.getFilters(),
+                    { roomViewModel.setFilters(roomViewModel.getFilters().clearTypeAndRoom()) },
+                    { filter -> roomViewModel.setFilters(roomViewModel.getFilters().updateTypeAndRoom(filter)) },
+                    hideRoomFilter = true
                 ).show(childFragmentManager, null)
             }
         }
@@ -204,15 +204,15 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
             EditTextDialog(
                 R.string.kswitch_plant_rooms_room_edit_name_popup_title,
                 initialName,
-                izCallback = { newName -> roomViewModel.setRoomName(newName) }
+                confirmCallback = { newName -> roomViewModel.setEditedRoomName(newName) }
             ).show(childFragmentManager, null)
         }
 
         binding.fabEditRoomImage.setOnClickListener {
 
             ImageGalleryDialog(
-                { roomViewModel.removeImage() },
-                { image -> roomViewModel.setImage(image) }
+                { roomViewModel.setEditedRoomImage(null) },
+                { image -> roomViewModel.setEditedRoomImage(image) }
             ).show(childFragmentManager, null)
 
         }
@@ -264,12 +264,11 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
         val lastVisible =
             devicesLayoutManger.findLastVisibleItemPosition()
 
-        devicesPollingViewModel.setVisiblePositions(
+        devicesPollingViewModel.visiblePositions =
             DevicesPollingViewModel.VisiblePositions(
                 firstVisible,
                 lastVisible
             )
-        )
 
         Timber.v("SCROLL LISTENER REACHED FIRST ITEM $firstVisible")
         Timber.v("SCROLL LISTENER REACHED LAST ITEM $lastVisible")
@@ -486,9 +485,9 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
         // The blocking sync getters run on the IO dispatcher. The shared Common.plantsMeasurements
         // list is replaced before control switches to the main thread to open the thermostat.
         CoroutineScope(Dispatchers.IO).launch {
-            val plantsSync = plantsViewModel.plantsSync
-            val userPropertiesSync = plantsViewModel.userPropertiesSync
-            val allMeasurementsSync = plantsViewModel.allMeasurementsSync
+            val plantsSync = plantsViewModel.getPlantsSync()
+            val userPropertiesSync = plantsViewModel.getUserPropertiesSync()
+            val allMeasurementsSync = plantsViewModel.getAllMeasurementsSync()
             Common.plantsMeasurements.clear()
             Common.plantsMeasurements.addAll(allMeasurementsSync)
             withContext(Dispatchers.Main) {
@@ -533,7 +532,7 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
     ) {
         // Measurements are read on IO, then the status change is applied on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val allMeasurementsSync = plantsViewModel.allMeasurementsSync
+            val allMeasurementsSync = plantsViewModel.getAllMeasurementsSync()
             withContext(Dispatchers.Main) {
                 statusSelectedMain(
                     allMeasurementsSync,

@@ -53,17 +53,17 @@ class RoomViewModel(
         return@switchMap if (roomId == null) {
             null
         } else {
-            roomDataSource.getRoomLiveData(plant.id, roomId)
+            roomDataSource.getRoomLiveData(plant!!.id, roomId)
         }
     }
 
-    override val measurementsLiveData: LiveData<List<MeasurementEntity>?> = Transformations.switchMap(
+    override val measurementsLiveData: LiveData<List<MeasurementEntity>> = Transformations.switchMap(
         currentPlantViewModel.currentPlantLiveData,
     ) {
         measurementsDataSource.getPlantMeasurementsLiveData(it.id)
     }
 
-    override val objectsLiveData: LiveData<List<GenericObjectEntity>?> = Transformations.switchMap(
+    override val objectsLiveData: LiveData<List<GenericObjectEntity>> = Transformations.switchMap(
         currentRoomLiveData
     ) {
         if (it == null) {
@@ -81,7 +81,7 @@ class RoomViewModel(
     /**
      * An edited name wins over the stored one. With neither, an empty name counts as changed.
      */
-    val currentRoomNameLiveData = object: NullableZipLiveData<CurrentRoomName, RoomEntity, String?>(currentRoomLiveData, editedRoomNameLiveData) {
+    val currentRoomNameLiveData = object: NullableZipLiveData<CurrentRoomName, RoomEntity?, String?>(currentRoomLiveData, editedRoomNameLiveData) {
         override fun onSourceChanged(
             original: RoomEntity?,
             edited: String?
@@ -105,7 +105,7 @@ class RoomViewModel(
      * An edit always wins, even one whose image is null, because that records a cleared image.
      * Without an edit, a stored relative path becomes the server image URL.
      */
-    val currentRoomImageLiveData = object: NullableZipLiveData<RoomImage, RoomEntity, RoomImage?>(currentRoomLiveData, editedRoomImageLiveData) {
+    val currentRoomImageLiveData = object: NullableZipLiveData<RoomImage, RoomEntity?, RoomImage?>(currentRoomLiveData, editedRoomImageLiveData) {
         override fun onSourceChanged(
             original: RoomEntity?,
             edited: RoomImage?
@@ -166,7 +166,7 @@ class RoomViewModel(
 
         // The new room is cached locally as soon as the server confirms it, before any image
         // upload.
-        var roomCreationSingle = repository.createRoom(plantId, newRoomName).doOnSuccess {
+        var roomCreationSingle = repository.createRoom(plantId, newRoomName!!).doOnSuccess {
             val newRoomEntity = RoomEntity(it.data, plantId).let { listOf(it) }
             Injection.provideRoomDataSource().insert(newRoomEntity)
         }
@@ -235,7 +235,7 @@ class RoomViewModel(
 
         if (newRoomNameHasChanged) {
             Completable.fromSingle(
-                repository.updateRoom(plantId, roomId, newRoomName).doOnSuccess {
+                repository.updateRoom(plantId, roomId, newRoomName!!).doOnSuccess {
                     val newRoomEntity = RoomEntity(it.data, plantId).let { listOf(it) }
                     Injection.provideRoomDataSource().insert(newRoomEntity)
                 }

@@ -84,7 +84,7 @@ class DomoticsActivity : BaseActivity(), DomoticThermostatAdapter.DomoticsClickL
             })
         // plantId is assigned only after both observers are attached, so whatever it triggers in
         // the view model reaches them.
-        this.domoticsViewModel.plantId = plantEntityId
+        this.domoticsViewModel.setPlantId(plantEntityId)
     }
 
     private fun shuttersDown(thSerial: String) {

@@ -43,7 +43,7 @@ class DomoticsViewModel : ViewModel() {
             if (first.isNotEmpty()) {
                 // With the feature flag off, all three values stay false even when the plant has
                 // thermostats.
-                if (KBlueApp.context.kleverDomoticsFeatureEnabled) {
+                if (KBlueApp.getContext().kleverDomoticsFeatureEnabled) {
                     hasDomotics = true
                     // One thermostat with lights is enough for the whole plant, so the loop stops
                     // at the first match. Automations are checked in a separate pass.

@@ -55,13 +55,13 @@ class SelectableRoomViewModel(
         if (roomGroupId == null) {
             null
         } else {
-            roomDataSource.getRoomLiveData(plant.id, roomGroupId)
+            roomDataSource.getRoomLiveData(plant!!.id, roomGroupId)
         }
     }
 
     private val editedGroupNameLiveData: MutableLiveData<String?> = MutableLiveData<String?>().apply { value = null }
 
-    private val currentGroupNameLiveData: NullableZipLiveData<CurrentGroupName, RoomEntity, String?> = object: NullableZipLiveData<CurrentGroupName, RoomEntity, String?>(currentGroupLiveData, editedGroupNameLiveData) {
+    internal val currentGroupNameLiveData: NullableZipLiveData<CurrentGroupName, RoomEntity?, String?> = object: NullableZipLiveData<CurrentGroupName, RoomEntity?, String?>(currentGroupLiveData, editedGroupNameLiveData) {
         override fun onSourceChanged(first: RoomEntity?, second: String?): CurrentGroupName? {
             // An edited name always wins and is marked changed. Otherwise the stored group name is
             // used, unchanged. With neither, an empty name is marked changed, which isValid
@@ -76,7 +76,7 @@ class SelectableRoomViewModel(
         (if (roomGroupId == null) {
             null
         } else {
-            roomDataSource.getChildRoomsLiveData(plant.id, roomGroupId)
+            roomDataSource.getChildRoomsLiveData(plant!!.id, roomGroupId)
         } ?: MutableLiveData<List<RoomWithChildCountView>>().apply {
             value = ArrayList()
         })
@@ -97,7 +97,7 @@ class SelectableRoomViewModel(
         }
     }
 
-    private val selectableRoomsWithStateLiveData: ZipLiveData<List<SelectableRoom>, List<RoomEntity>, Set<String>> = object: ZipLiveData<List<SelectableRoom>, List<RoomEntity>, Set<String>>(selectableRoomsLiveData, selectedRoomIdsLiveData) {
+    internal val selectableRoomsWithStateLiveData: ZipLiveData<List<SelectableRoom>, List<RoomEntity>, Set<String>> = object: ZipLiveData<List<SelectableRoom>, List<RoomEntity>, Set<String>>(selectableRoomsLiveData, selectedRoomIdsLiveData) {
         override fun onSourceChanged(first: List<RoomEntity>, second: Set<String>): List<SelectableRoom> {
             return first.map { SelectableRoom(it, second.contains(it.id)) }
         }
@@ -108,7 +108,7 @@ class SelectableRoomViewModel(
         return currentGroupLiveData
     }
 
-    fun getCurrentGroupNameLiveData(): NullableZipLiveData<CurrentGroupName, RoomEntity, String?> {
+    fun getCurrentGroupNameLiveData(): NullableZipLiveData<CurrentGroupName, RoomEntity?, String?> {
         return currentGroupNameLiveData
     }
 
@@ -163,7 +163,7 @@ class SelectableRoomViewModel(
         // reach observers as only the latest.
         result.postValue(Resource.loading())
         val completables: MutableList<Completable> = ArrayList()
-        completables.add(Completable.fromSingle(repository.createGroup(plantId, name, roomIds)
+        completables.add(Completable.fromSingle(repository.createGroup(plantId, name!!, roomIds.orEmpty())
             .doOnSuccess { plantRoomModelBaseRespModel ->
                 val rooms: MutableList<RoomEntity> = java.util.ArrayList()
                 val relationEntities = mutableListOf<GroupEnvironmentsEntity>()
@@ -217,7 +217,7 @@ class SelectableRoomViewModel(
         // scheduler. Each rewrites the group in the database, and the order of those writes is not
         // fixed.
         if (updateRoomName) {
-            completables.add(Completable.fromSingle(repository.updateRoom(plantId, roomId, name)
+            completables.add(Completable.fromSingle(repository.updateRoom(plantId, roomId, name!!)
                 .doOnSuccess { plantRoomModelBaseRespModel ->
                     val rooms: MutableList<RoomEntity> = java.util.ArrayList()
                     val relationEntities = mutableListOf<GroupEnvironmentsEntity>()
@@ -232,7 +232,7 @@ class SelectableRoomViewModel(
                 .subscribeOn(Schedulers.io()))
         }
         if (updatedRoomList) {
-            completables.add(Completable.fromSingle(repository.updateGroupRooms(plantId, roomId, roomIds)
+            completables.add(Completable.fromSingle(repository.updateGroupRooms(plantId, roomId, roomIds.orEmpty())
                 .doOnSuccess { plantRoomModelBaseRespModel ->
                     val rooms: MutableList<RoomEntity> = java.util.ArrayList()
                     val relationEntities = mutableListOf<GroupEnvironmentsEntity>()

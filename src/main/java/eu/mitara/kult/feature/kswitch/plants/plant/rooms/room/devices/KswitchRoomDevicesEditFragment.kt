@@ -84,8 +84,8 @@ class KswitchRoomDevicesEditFragment: BaseKswitchFragment<FragmentKswitchRoomsRo
 
         // The list observer in loadData submits to this adapter, so it must already be assigned
         // when that observer fires.
-        adapter = SelectableDeviceAdapter { device ->
-            onDeviceSelectionChangeRequested(device)
+        adapter = SelectableDeviceAdapter {
+            onDeviceSelectionChangeRequested(this)
         }
 
         binding.listDevices.layoutManager = LinearLayoutManager(context)
@@ -99,14 +99,14 @@ class KswitchRoomDevicesEditFragment: BaseKswitchFragment<FragmentKswitchRoomsRo
             if (plantId != null) {
                 DevicesFilterDialog(
                     plantId,
-                    devicesViewModel.filters,
+                    devicesViewModel.getFilters(),
                     {
                         // Clearing resets only type and room, so the text typed in the search
                         // field stays applied.
-                        devicesViewModel.filters = devicesViewModel.filters.clearTypeAndRoom()
+                        devicesViewModel.setFilters(devicesViewModel.getFilters().clearTypeAndRoom())
                     },
                     { filters ->
-                        devicesViewModel.filters = devicesViewModel.filters.updateTypeAndRoom(filters)
+                        devicesViewModel.setFilters(devicesViewModel.getFilters().updateTypeAndRoom(filters))
                     }
                 ).show(childFragmentManager, null)
             }
@@ -124,7 +124,7 @@ class KswitchRoomDevicesEditFragment: BaseKswitchFragment<FragmentKswitchRoomsRo
             private fun doQuery(query: String?): Boolean {
                 // Every keystroke replaces the query criterion, and a null query is passed through
                 // unchanged.
-                devicesViewModel.filters = devicesViewModel.filters.updateQuery(query)
+                devicesViewModel.setFilters(devicesViewModel.getFilters().updateQuery(query))
                 return true
             }
         })
@@ -142,9 +142,9 @@ class KswitchRoomDevicesEditFragment: BaseKswitchFragment<FragmentKswitchRoomsRo
         super.loadData()
 
         // The room is assigned before the observers below are attached.
-        devicesViewModel.currentRoomId = navArgs.arguments.roomId
+        devicesViewModel.setCurrentRoomId(navArgs.arguments.roomId)
 
-        devicesViewModel.getSelectableFilteredDevicesWithStateAndRoomLiveData().observe(
+        devicesViewModel.selectableFilteredDevicesWithStateAndRoomLiveData.observe(
             viewLifecycleOwner,
             Observer { list ->
                 adapter.submitList(list)
@@ -219,7 +219,7 @@ class KswitchRoomDevicesEditFragment: BaseKswitchFragment<FragmentKswitchRoomsRo
             }
             .negativeText(R.string.kswitch_reg_dialog_klever_kosmos_cancel)
 
-        if (!KBlueApp.context.kosmosFeatureEnabled) {
+        if (!KBlueApp.getContext().kosmosFeatureEnabled) {
             // Index 1 is the Kosmos item in the list above. onAddKosmosDeviceClicked checks the
             // same flag again.
             builder.itemsDisabledIndices(1)
@@ -238,7 +238,7 @@ class KswitchRoomDevicesEditFragment: BaseKswitchFragment<FragmentKswitchRoomsRo
     }
 
     private fun onAddKosmosDeviceClicked() {
-        val context = KBlueApp.context
+        val context = KBlueApp.getContext()
         if (context.kosmosFeatureEnabled) {
             // Without a loaded plant, the tap does nothing.
             val param = (plantsViewModel.currentPlantLiveData.value as CompletePlantView?)?.let {

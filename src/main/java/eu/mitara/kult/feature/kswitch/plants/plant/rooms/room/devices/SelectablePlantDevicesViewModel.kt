@@ -43,7 +43,7 @@ class SelectablePlantDevicesViewModel(val currentPlantViewModel: CurrentPlantVie
         if (roomId == null) {
             null
         } else roomDataSource.getRoomLiveData(
-            plant.id,
+            plant!!.id,
             roomId
         )
     }
@@ -54,7 +54,7 @@ class SelectablePlantDevicesViewModel(val currentPlantViewModel: CurrentPlantVie
 
     private val plantFilteredDevicesLiveData: LiveData<FilteredDevices> = filteredDevicesLiveData
 
-    private val roomObjectsLiveData: LiveData<List<GenericObjectEntity>?> =
+    private val roomObjectsLiveData: LiveData<List<GenericObjectEntity>> =
         Transformations.switchMap(currentRoomLiveData) { roomEntity ->
             if (roomEntity == null) null else roomDataSource.getObjectsWithPlantIdAndRoomIdLiveData(
                 roomEntity.plantId,
@@ -126,7 +126,7 @@ class SelectablePlantDevicesViewModel(val currentPlantViewModel: CurrentPlantVie
         ): List<SelectableDeviceItem> {
             // Selection state is applied to the filtered plant devices, so devices outside the
             // room appear as well.
-            return addSelectionState(first.filteredDevices, second)
+            return first.filteredDevices.addSelectionState(second)
         }
 
     }
@@ -158,7 +158,7 @@ class SelectablePlantDevicesViewModel(val currentPlantViewModel: CurrentPlantVie
             // null room.
             val room =
                 if (roomId == null) null else second.firstOrNull { it.id == roomId }
-            addRoom(item, room)
+            item.addRoom(room)
         }
 
     }
@@ -186,7 +186,7 @@ class SelectablePlantDevicesViewModel(val currentPlantViewModel: CurrentPlantVie
             // device, not only the room's.
             val devices = plantDevicesLiveData.value ?: return null
             val selectedDeviceIds = selectedDeviceIdsLiveData.value
-            return addSelectionState(devices, selectedDeviceIds)
+            return devices.addSelectionState(selectedDeviceIds)
         }
 
     /**

@@ -33,14 +33,14 @@ class SceneSettingsCommandAdapter(
             binding.txtHubName.text = data.resource.name ?: ""
             binding.txtHubName.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     data.resource.typeImageRes, 0, 0, 0)
-            binding.textActionValue.text = actionValueString(data, binding.textActionValue.context) ?: ""
+            binding.textActionValue.text = data.actionValueString(binding.textActionValue.context) ?: ""
 
             // A null delay counts as zero. Only a positive delay shows the delay group, and GONE
             // also frees its space.
             if ((data.delayMillis ?: 0) > 0) {
                 binding.groupDelay.visibility = View.VISIBLE
                 binding.textDelayValue.text =
-                    actionTimeString(data, binding.textDelayLabel.context)
+                    data.actionTimeString(binding.textDelayLabel.context)
             } else {
                 binding.groupDelay.visibility = View.GONE
             }

@@ -51,17 +51,17 @@ class SceneSettingsViewModel(private val currentPlantViewModel: CurrentPlantView
     private val currentSceneLiveData: LiveData<SceneEntity?> = Transformations.switchMap(currentPlantAndSceneIdLiveData) { eventPlantAndSceneId ->
         val (currentPlant, currentSceneId) = eventPlantAndSceneId
         currentSceneId?.let {
-            sceneDataSource.getSceneLiveData(currentPlant.id, currentSceneId)
+            sceneDataSource.getSceneLiveData(currentPlant!!.id, currentSceneId)
         }
     }
 
     /**
      * Same rule as the scene itself: no scene id means no stored commands.
      */
-    private val dbSceneCommandsLiveData: LiveData<List<SceneCommandWithGenericObjectView>?> = Transformations.switchMap(currentPlantAndSceneIdLiveData) { eventPlantAndSceneId ->
+    private val dbSceneCommandsLiveData: LiveData<List<SceneCommandWithGenericObjectView>> = Transformations.switchMap(currentPlantAndSceneIdLiveData) { eventPlantAndSceneId ->
         val (currentPlant, currentSceneId) = eventPlantAndSceneId
         currentSceneId?.let {
-            sceneDataSource.getSceneCommandsLiveData(currentPlant.id, currentSceneId)
+            sceneDataSource.getSceneCommandsLiveData(currentPlant!!.id, currentSceneId)
         }
     }
 
@@ -82,20 +82,20 @@ class SceneSettingsViewModel(private val currentPlantViewModel: CurrentPlantView
      */
     private fun getMode(): Mode = if (currentSceneIdLiveData.value == null) Mode.NEW else Mode.EDIT
 
-    val currentSceneNameLiveData: NullableZipLiveData<CurrentSceneName?, SceneEntity?, String?> = object : NullableZipLiveData<CurrentSceneName?, SceneEntity?, String?>(currentSceneLiveData, editedSceneNameLiveData) {
+    val currentSceneNameLiveData: NullableZipLiveData<CurrentSceneName, SceneEntity?, String?> = object : NullableZipLiveData<CurrentSceneName, SceneEntity?, String?>(currentSceneLiveData, editedSceneNameLiveData) {
         // An edited name wins over the stored one. With neither, an empty name flagged as changed
         // is reported, so somethingHasChanged() is true for a fresh scene.
         override fun onSourceChanged(left: SceneEntity?, right: String?): CurrentSceneName? =
             right?.let { CurrentSceneName(it, true) } ?: left?.name?.let { CurrentSceneName(it, false) } ?: CurrentSceneName("", true)
     }
 
-    val currentSceneTimingLiveData: NullableZipLiveData<CurrentSceneTiming?, SceneEntity?, EditedSceneTiming?> =
-        object: NullableZipLiveData<CurrentSceneTiming?, SceneEntity?, EditedSceneTiming?>(currentSceneLiveData, editedSceneTimingLiveData) {
+    val currentSceneTimingLiveData: NullableZipLiveData<CurrentSceneTiming, SceneEntity?, EditedSceneTiming?> =
+        object: NullableZipLiveData<CurrentSceneTiming, SceneEntity?, EditedSceneTiming?>(currentSceneLiveData, editedSceneTimingLiveData) {
             // An edited timing wins even when it is null. Otherwise the stored cron expression is
             // parsed, and an unparseable or missing one yields a null timing that is not flagged
             // as changed.
             override fun onSourceChanged(left: SceneEntity?, right: EditedSceneTiming?): CurrentSceneTiming? =
-                right?.let { CurrentSceneTiming(it.timing, true)} ?: left?.let { parseCronExpression(it)?.sceneTiming}?.let { CurrentSceneTiming(it, false) } ?: CurrentSceneTiming(null, false)
+                right?.let { CurrentSceneTiming(it.timing, true)} ?: left?.let { it.parseCronExpression()?.sceneTiming}?.let { CurrentSceneTiming(it, false) } ?: CurrentSceneTiming(null, false)
         }
 
     /**
@@ -103,8 +103,8 @@ class SceneSettingsViewModel(private val currentPlantViewModel: CurrentPlantView
      * the stored commands too.
      */
     private val editedSceneCommandsLiveData = MutableLiveData<MutableList<CurrentSceneCommand>?>().apply { value = mutableListOf() }
-    private val fullSceneCommandsLiveData: NullableZipLiveData<List<CurrentSceneCommand>?, List<SceneCommandWithGenericObjectView>?, MutableList<CurrentSceneCommand>?> =
-        object : NullableZipLiveData<List<CurrentSceneCommand>?, List<SceneCommandWithGenericObjectView>?, MutableList<CurrentSceneCommand>?>(dbSceneCommandsLiveData, editedSceneCommandsLiveData) {
+    private val fullSceneCommandsLiveData: NullableZipLiveData<List<CurrentSceneCommand>, List<SceneCommandWithGenericObjectView>, MutableList<CurrentSceneCommand>?> =
+        object : NullableZipLiveData<List<CurrentSceneCommand>, List<SceneCommandWithGenericObjectView>, MutableList<CurrentSceneCommand>?>(dbSceneCommandsLiveData, editedSceneCommandsLiveData) {
             // Edited entries come first, then stored ones whose id no edited DbSceneCommand
             // carries. Every command therefore appears once, in its latest state.
             override fun onSourceChanged(left: List<SceneCommandWithGenericObjectView>?, right: MutableList<CurrentSceneCommand>?): List<CurrentSceneCommand>? {
@@ -143,7 +143,7 @@ class SceneSettingsViewModel(private val currentPlantViewModel: CurrentPlantView
      * Deleted entries stay in the full list so somethingHasChanged() sees them. They are hidden
      * here, and save() builds its request from this list, so deleted commands are left out of it.
      */
-    val currentSceneCommandsLiveData: LiveData<List<SceneCommand>?> = fullSceneCommandsLiveData.filter {
+    val currentSceneCommandsLiveData: LiveData<List<SceneCommand>> = fullSceneCommandsLiveData.filter {
         it.state != CurrentSceneCommand.State.DELETED
     }.map {
         it.map { it.command }
@@ -282,15 +282,15 @@ class SceneSettingsViewModel(private val currentPlantViewModel: CurrentPlantView
         resultLiveData.postValue(Resource.loading())
 
         val model = SceneReqModel(
-            sceneTiming = currentSceneTimingLiveData.value?.timing?.asCronExpression(),
-            timeZoneId = timeZone.id,
+            cronExpression = currentSceneTimingLiveData.value?.timing?.asCronExpression(),
+            timezoneId = timeZone.id,
             name = currentSceneNameLiveData.value?.name,
             sceneCommands = currentSceneCommandsLiveData.value?.map {
                 // The request names the resource by its serial, while local sorting uses its id. A
                 // null delay is sent as 0.
                 SceneCommandReqModel(
                     resourceId = it.resource.serial,
-                    action = ParValuesReqModel(
+                    parValues = ParValuesReqModel(
                         value = it.value,
                         targetValue = it.targetValue
                     ),

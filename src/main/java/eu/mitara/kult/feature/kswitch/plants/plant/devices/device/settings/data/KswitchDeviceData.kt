@@ -84,7 +84,7 @@ sealed class KswitchDeviceData(
         /**
          * Times go out as "HH:mm", the format getLedTimeMillis reads back.
          */
-        fun asPresenceLedCommandParams(): List<Pair<String, String?>> {
+        fun asPresenceLedCommandParams(): List<Pair<String, String>> {
             return listOf(
                 Pair(KswitchParams.PRESENCELEDSTATUS.id, color.value),
                 Pair(KswitchParams.PRESENCELEDSTARTTIME.id, getLedTimePayload(startTime)),
@@ -92,7 +92,7 @@ sealed class KswitchDeviceData(
             )
         }
 
-        fun asSignalingLedCommandParams(): List<Pair<String, String?>> {
+        fun asSignalingLedCommandParams(): List<Pair<String, String>> {
             return listOf(Pair(KswitchParams.ALERTLEDSTATUS.id, color.value))
         }
 

@@ -102,27 +102,27 @@ class SettingsFormProbe(context: Context,
                                                                     true)
     }
 
-    override fun getEditDeviceNameButton(): View {
+    override val editDeviceNameButton: View get() {
         return binding.buttonEditDeviceName
     }
 
-    override fun getDeviceNameView(): TextView {
+    override val deviceNameView: TextView get() {
         return binding.textDeviceName
     }
 
-    override fun getEditLedSegnalazioneButton(): View {
+    override val editLedSegnalazioneButton: View get() {
         return binding.buttonSignalingLed
     }
 
-    override fun getLedSegnalazioneTextView(): TextView {
+    override val ledSegnalazioneTextView: TextView get() {
         return binding.textSignalingLed
     }
 
-    override fun getEditLedPresenzaButton(): View {
+    override val editLedPresenzaButton: View get() {
         return binding.buttonPresenceLed
     }
 
-    override fun getLedPresenzaTextView(): TextView {
+    override val ledPresenzaTextView: TextView get() {
         return binding.textPresenceLed
     }
 }

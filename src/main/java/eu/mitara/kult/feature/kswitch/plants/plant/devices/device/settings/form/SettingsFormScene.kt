@@ -131,15 +131,15 @@ class SettingsFormScene(
             data.scene2?.name ?: context.getString(R.string.kswitch_settings_scene_no_scene_selected)
     }
 
-    override fun getEditDeviceNameButton(): View = binding.buttonEditDeviceName
+    override val editDeviceNameButton: View get() = binding.buttonEditDeviceName
 
-    override fun getDeviceNameView() = binding.textDeviceName
+    override val deviceNameView get() = binding.textDeviceName
 
-    override fun getEditLedSegnalazioneButton(): View = binding.buttonSignalingLed
+    override val editLedSegnalazioneButton: View get() = binding.buttonSignalingLed
 
-    override fun getLedSegnalazioneTextView() = binding.textSignalingLed
+    override val ledSegnalazioneTextView get() = binding.textSignalingLed
 
-    override fun getEditLedPresenzaButton(): View = binding.buttonPresenceLed
+    override val editLedPresenzaButton: View get() = binding.buttonPresenceLed
 
-    override fun getLedPresenzaTextView() = binding.textPresenceLed
+    override val ledPresenzaTextView get() = binding.textPresenceLed
 }

@@ -1,5 +1,6 @@
 package eu.mitara.kult.feature.kswitch.plants.plant.scenes.scene.settings.timing
 
+import android.app.FragmentManager
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.os.Parcelable
@@ -9,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import eu.mitara.kult.R
 import eu.mitara.kult.database.entities.SceneTiming
@@ -55,7 +56,7 @@ class KswitchSceneSettingsTimingFragment :
         binding.textSceneName.text = navArgs.arguments.sceneName ?: "--"
         // A missing timing argument leaves both weekdays and time null, which the back handler
         // treats as empty.
-        timingViewModel.weekdaysList = navArgs.arguments.timing?.weekdays
+        timingViewModel.setWeekdaysList(navArgs.arguments.timing?.weekdays)
         timingViewModel.millis = navArgs.arguments.timing?.millis
         timingViewModel.millisLiveData.observe(viewLifecycleOwner) { millis ->
             binding.textTimeValue.text = millis?.let {
@@ -205,17 +206,17 @@ class KswitchSceneSettingsTimingFragment :
      */
     private fun showMissingDataOnBackPressed() {
         askConfirm(
-            titleRes = R.string.kswitch_scene_settings_timing_back_incomplete_data_title,
-            messageRes = R.string.kswitch_scene_settings_timing_back_incomplete_data_message,
-            positiveButtonCallback = { dialog, _ ->
+            title = R.string.kswitch_scene_settings_timing_back_incomplete_data_title,
+            message = R.string.kswitch_scene_settings_timing_back_incomplete_data_message,
+            onPositiveClickListener = { dialog, _ ->
                 dialog.dismiss()
             },
-            negativeButtonCallback = { dialog, _ ->
+            onNegativeClickListener = { dialog, _ ->
                 dialog.dismiss()
                 onRemoveTimingClicked()
             },
-            positiveButtonTextRes = R.string.kswitch_scene_settings_timing_back_incomplete_data_positive,
-            negativeButtonTextRes = R.string.kswitch_scene_settings_timing_back_incomplete_data_negative
+            okTitle = R.string.kswitch_scene_settings_timing_back_incomplete_data_positive,
+            cancelTitle = R.string.kswitch_scene_settings_timing_back_incomplete_data_negative
         )
     }
 
@@ -250,4 +251,15 @@ class KswitchSceneSettingsTimingFragment :
             KswitchSceneSettingsTimingFragment::class.simpleName + "_result"
     }
 
+}
+
+/**
+ * Uses the framework FragmentManager, not the androidx one.
+ */
+fun TimePickerDialog.showIfNotNull(
+	fragmentManager: FragmentManager?,
+	tag: String
+) {
+	// A null manager skips the dialog silently and throws nothing.
+	fragmentManager?.let { show(it, tag) }
 }

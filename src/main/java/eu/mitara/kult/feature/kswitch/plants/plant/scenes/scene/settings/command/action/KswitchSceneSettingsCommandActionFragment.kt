@@ -59,7 +59,7 @@ class KswitchSceneSettingsCommandActionFragment :
 
     fun init(sceneCommand: SceneSettingsViewModel.SceneCommand) {
         actionHelper =
-            ActionHelper.build(resource = sceneCommand.resource, binding, actionViewModel)
+            ActionHelper.build(genericObject = sceneCommand.resource, binding, actionViewModel)
     }
 
     override fun initUi() {
@@ -94,7 +94,7 @@ class KswitchSceneSettingsCommandActionFragment :
 
         // The command is set before the helper loads and before observing, so both start from the
         // navigation argument.
-        actionViewModel.sceneCommand = navArgs.arguments.sceneCommand
+        actionViewModel.setSceneCommand(navArgs.arguments.sceneCommand)
         actionHelper.loadData(viewLifecycleOwner)
 
         actionViewModel.sceneCommandLiveData.observe(viewLifecycleOwner) {
@@ -115,7 +115,7 @@ class KswitchSceneSettingsCommandActionFragment :
 
     private fun removeDelayPressed() {
         // A null delay means no delay, so the observer hides the remove button.
-        actionViewModel.commandDelayMillis = null
+        actionViewModel.setCommandDelayMillis(null)
     }
 
     private fun changeDelayPressed() {
@@ -142,7 +142,7 @@ class KswitchSceneSettingsCommandActionFragment :
                 .itemsCallbackSingleChoice(
                     /* selectedIndex = */ -1
                 ) { _, _, which, text ->
-                    actionViewModel.commandDelayMillis = items.getOrNull(which)
+                    actionViewModel.setCommandDelayMillis(items.getOrNull(which))
                     true
                 }
                 .negativeText(R.string.kswitch_scene_settings_command_action_delay_set_button_cancel)

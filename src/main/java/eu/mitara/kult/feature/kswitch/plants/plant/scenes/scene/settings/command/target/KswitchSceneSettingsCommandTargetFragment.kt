@@ -65,7 +65,7 @@ class KswitchSceneSettingsCommandTargetFragment :
         super.initUi()
 
         adapter = SelectableDeviceAdapter {
-            onDeviceSelectionChangeRequested(it)
+            onDeviceSelectionChangeRequested(this)
         }
 
         binding.listDevices.run {
@@ -78,14 +78,14 @@ class KswitchSceneSettingsCommandTargetFragment :
             devicesViewModel.plantId?.let {
                 DevicesFilterDialog(
                     plantId = it,
-                    currentFilter = devicesViewModel.filters,
-                    deleteRoomAndTypeFiltersEvent = {
-                        devicesViewModel.filters = devicesViewModel.filters.clearTypeAndRoom()
+                    inputFilters = devicesViewModel.getFilters(),
+                    resetCallback = {
+                        devicesViewModel.setFilters(devicesViewModel.getFilters().clearTypeAndRoom())
                     },
-                    changeRoomAndTypeFiltersEvents = { newFilters ->
-                        devicesViewModel.filters = devicesViewModel.filters.updateTypeAndRoom(
+                    confirmCallback = { newFilters ->
+                        devicesViewModel.setFilters(devicesViewModel.getFilters().updateTypeAndRoom(
                             newFilters
-                        )
+                        ))
                     },
                     availableFilterTypes = SelectablePlantDeviceForSceneViewModel.AVAILABLE_FILTER_TYPES,
                 ).show(childFragmentManager, null)
@@ -104,7 +104,7 @@ class KswitchSceneSettingsCommandTargetFragment :
             }
 
             private fun doQuery(newText: String?): Boolean {
-                devicesViewModel.filters = devicesViewModel.filters.updateQuery(newText)
+                devicesViewModel.setFilters(devicesViewModel.getFilters().updateQuery(newText))
                 return true
             }
         })

@@ -96,13 +96,13 @@ class SelectablePlantDeviceForSceneViewModel(val currentPlantViewModel: CurrentP
         plantFilteredDevicesLiveData, selectedDeviceIdLiveData) {
         override fun onSourceChanged(first: FilteredDevices, second: SelectedDeviceId): List<SelectableDeviceItem> {
             // Passes a one-element list, or null when nothing is selected.
-            return addSelectionState(first.filteredDevices, second.deviceId?.let { listOf(it) })
+            return first.filteredDevices.addSelectionState(second.deviceId?.let { listOf(it) })
         }
     }
     /**
      * Snapshot over the unfiltered plant devices; null until that list has a value.
      */
-    val deviceListWithState get() = plantDevicesLiveData.value?.let { addSelectionState(it, selectedDeviceIdLiveData.value?.deviceId?.let { listOf(it) }) }
+    val deviceListWithState get() = plantDevicesLiveData.value?.let { it.addSelectionState(selectedDeviceIdLiveData.value?.deviceId?.let { listOf(it) }) }
     val selectedDevice get() = deviceListWithState?.firstOrNull { it.selected }?.device
 
     private val currentPlantRoomEntitiesLiveData = Transformations.switchMap(
@@ -116,7 +116,7 @@ class SelectablePlantDeviceForSceneViewModel(val currentPlantViewModel: CurrentP
             // Devices with no environment id, or whose room is not in this plant's parent rooms,
             // get a null room.
             return first.map { deviceItem ->
-                addRoom(deviceItem, deviceItem.device.deviceObject.deviceEnvironmentId?.let { deviceEnvironmentId ->     // Nullable
+                deviceItem.addRoom(deviceItem.device.deviceObject.deviceEnvironmentId?.let { deviceEnvironmentId ->     // Nullable
                     second.firstOrNull { room -> room.id == deviceEnvironmentId }                                          // Nullable
                 })
             }
