@@ -1,13 +1,18 @@
 package eu.mitara.kult;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import io.paperdb.Paper;
 import stubs.server.RestStandIn;
 
 /**
  * The app as the tests start it: KBlueApp itself, pointed (kult.apiBaseUrl) at a REST stand-in on
- * loopback that holds the state of stubs/server/example-state.json, or of the file kult.state names.
+ * loopback that holds the state of stubs/server/example-state.json, or of the file kult.state names,
+ * on a device whose network is up.
  */
 public class StandInApp extends KBlueApp {
 
@@ -21,6 +26,11 @@ public class StandInApp extends KBlueApp {
             throw new UncheckedIOException(e);
         }
         System.setProperty("kult.apiBaseUrl", "http://127.0.0.1:" + server.port() + "/");
+        // a fresh install: nothing stored by an earlier test's app (Paper keeps its books across them)
+        Paper.init(this);
+        Paper.book().destroy();
+        // Android hands the current connectivity to a receiver registered for it, as a sticky broadcast
+        sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onCreate();
     }
 }

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 import eu.mitara.kult.Await;
 import eu.mitara.kult.database.entities.GenericObjectEntity;
@@ -33,7 +35,7 @@ public class InitDataTest {
     private static final String PLANT = "plant-home";
 
     @Test
-    public void autoLoginSyncsThePlantIntoTheDatabase() {
+    public void autoLoginSyncsThePlantIntoTheDatabase() throws Exception {
         Paper.book().write("key_api_user", "demo@example.com");
         Paper.book().write("key_api_pwd", "Demo1234");
         Paper.book().write("key_api_token", "from-an-earlier-login");
@@ -43,11 +45,11 @@ public class InitDataTest {
         assertEquals(KswitchPlantsActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
-        assertEquals("Home", Injection.providePlantDataSource().getPlantsSync().get(0).name);
-        assertEquals(PLANT, Injection.provideUserPropertiesDataSource().getUserPropertiesSync().get(0).plantId);
+        assertEquals("Home", offMain(() -> Injection.providePlantDataSource().getPlantsSync()).get(0).name);
+        assertEquals(PLANT, offMain(() -> Injection.provideUserPropertiesDataSource().getUserPropertiesSync()).get(0).plantId);
 
         Set<String> thermostats = new HashSet<>();
-        for (ThermostatEntity t : Injection.provideThermostatDataSource().getThermostatsSync()) thermostats.add(t.serial);
+        for (ThermostatEntity t : offMain(() -> Injection.provideThermostatDataSource().getThermostatsSync())) thermostats.add(t.serial);
         assertTrue(thermostats.toString(), thermostats.contains("TH0001"));
 
         Set<String> rooms = new HashSet<>();
@@ -64,7 +66,11 @@ public class InitDataTest {
         for (SceneEntity s : value(Injection.provideSceneDataSource().getScenesWithPlantIdLiveData(PLANT))) scenes.add(s.getName());
         assertEquals("[Evening]", scenes.toString());
 
-        assertTrue(Injection.provideMeasurementsDataSource().getMeasurementsSync().size() > 0);
+        assertTrue(offMain(() -> Injection.provideMeasurementsDataSource().getMeasurementsSync()).size() > 0);
+    }
+
+    private static <T> T offMain(Callable<T> read) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(read).get();
     }
 
     private static <T> T value(LiveData<T> liveData) {
