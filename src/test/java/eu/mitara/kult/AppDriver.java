@@ -1,0 +1,40 @@
+package eu.mitara.kult;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+
+import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
+import eu.mitara.kult.feature.splash.SplashActivity;
+import io.paperdb.Paper;
+
+/** Drives the app from its start the way a person would, from screen to screen. */
+public final class AppDriver {
+
+    public static final String EMAIL = "demo@example.com";
+    public static final String PASSWORD = "Demo1234";
+    public static final String PLANT = "plant-home";
+
+    private AppDriver() {
+    }
+
+    /** The app's start with the demo account's login stored: auto-login, sync, then the plants screen. */
+    public static KswitchPlantsActivity startLoggedIn() {
+        Paper.book().write("key_api_user", EMAIL);
+        Paper.book().write("key_api_pwd", PASSWORD);
+        Paper.book().write("key_api_token", "from-an-earlier-login");
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), KswitchPlantsActivity.class);
+    }
+
+    /** Waits for the activity that {@code from} starts, checks its class, and starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Await.until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
