@@ -29,18 +29,27 @@ def unpack(aar):
     out = os.path.join(AARS, name)
     stamp = os.path.join(out, '.unpacked')
     if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar):
+        unpack_test_classes(name, out)
         return out
     shutil.rmtree(out, ignore_errors=True)
     with zipfile.ZipFile(aar) as z:
         z.extractall(out)
-    if name.startswith(TEST_ONLY):
-        for jar in class_jars(out):
-            with zipfile.ZipFile(jar) as z:
-                z.extractall(os.path.join(TARGET, 'test-classes'),
-                             [n for n in z.namelist() if not n.startswith('META-INF/')])
     fix_res(os.path.join(out, 'res'))
     open(stamp, 'w').close()
+    unpack_test_classes(name, out)
     return out
+
+
+def unpack_test_classes(name, out):
+    """The test-only AARs' classes go to target/test-classes, once for each fresh folder."""
+    stamp = os.path.join(TARGET, 'test-classes', '.aar-' + name)
+    if not name.startswith(TEST_ONLY) or os.path.exists(stamp):
+        return
+    for jar in class_jars(out):
+        with zipfile.ZipFile(jar) as z:
+            z.extractall(os.path.join(TARGET, 'test-classes'),
+                         [n for n in z.namelist() if not n.startswith('META-INF/')])
+    open(stamp, 'w').close()
 
 
 def class_jars(aar_dir):
