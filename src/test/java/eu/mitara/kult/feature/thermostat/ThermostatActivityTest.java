@@ -1,0 +1,97 @@
+package eu.mitara.kult.feature.thermostat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import eu.mitara.kult.AppDriver;
+import eu.mitara.kult.Await;
+import eu.mitara.kult.R;
+import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThermostatActivityTest {
+
+    /** The app's start, then a tap on the thermostat's row of the devices tab. */
+    public static ThermostatActivity openThermostat() {
+        KswitchPlantsActivity plants = AppDriver.startLoggedIn();
+        View[] row = new View[1];
+        Await.until(() -> (row[0] = thermostatRow(plants)) != null);
+        row[0].performClick();
+        ThermostatActivity thermostat = AppDriver.next(plants, ThermostatActivity.class);
+        Await.until(() -> "20.5°C".contentEquals(((TextView) thermostat.findViewById(R.id.txt_temperature)).getText()));
+        return thermostat;
+    }
+
+    private static View thermostatRow(KswitchPlantsActivity plants) {
+        RecyclerView list = plants.findViewById(R.id.list_devices);
+        if (list == null) return null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.txt_thermostat_name);
+            if (name != null && "Living thermostat".contentEquals(name.getText())) return list.getChildAt(i);
+        }
+        list.scrollBy(0, list.getHeight() / 2); // not in sight yet: scroll on down the list
+        return null;
+    }
+
+    @Test
+    public void viewThermostat() {
+        ThermostatActivity activity = openThermostat();
+
+        assertEquals("Living thermostat", ((TextView) activity.findViewById(R.id.txt_thermostat_name)).getText().toString());
+        TextView status = activity.findViewById(R.id.txt_status);
+        Await.until(() -> activity.getString(R.string.lbl_online).contentEquals(status.getText()));
+    }
+
+    @Test
+    public void setTargetTemperatureAndMode() {
+        ThermostatActivity activity = openThermostat();
+        View knob = activity.findViewById(R.id.img_button);
+
+        float x = knob.getX() + knob.getWidth() / 2f, y = knob.getY() + knob.getHeight() / 2f;
+        touch(knob, MotionEvent.ACTION_DOWN, x, y);
+        touch(knob, MotionEvent.ACTION_MOVE, 100000, y); // all the way to the dial's right end
+        touch(knob, MotionEvent.ACTION_UP, 100000, y);
+
+        Await.until(() -> "35.0".equals(StandInApp.server.deviceParameter("TH0001", "currentsetpoint")));
+        assertEquals("2", StandInApp.server.deviceParameter("TH0001", "mode"));
+        assertEquals("35.0°C", ((TextView) activity.findViewById(R.id.txt_degree)).getText().toString());
+
+        activity.findViewById(R.id.lil_automatic).performClick();
+        Await.until(() -> "1".equals(StandInApp.server.deviceParameter("TH0001", "mode")));
+    }
+
+    @Test
+    public void removeThermostatFromPlant() {
+        ThermostatActivity activity = openThermostat();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_remove_from_plant);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Await.until(activity::isFinishing);
+        assertNull(StandInApp.server.plantOfDevice("TH0001"));
+        assertEquals("0", StandInApp.server.deviceParameter("TH0001", "plantregistration"));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
