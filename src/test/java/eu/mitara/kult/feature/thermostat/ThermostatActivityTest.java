@@ -70,7 +70,8 @@ public class ThermostatActivityTest {
 
         Await.until(() -> "35.0".equals(StandInApp.server.deviceParameter("TH0001", "currentsetpoint")));
         assertEquals("2", StandInApp.server.deviceParameter("TH0001", "mode"));
-        assertEquals("35.0°C", ((TextView) activity.findViewById(R.id.txt_degree)).getText().toString());
+        // a refresh that was under way may show the old value until the next one
+        Await.until(() -> "35.0°C".equals(((TextView) activity.findViewById(R.id.txt_degree)).getText().toString()));
 
         activity.findViewById(R.id.lil_automatic).performClick();
         Await.until(() -> "1".equals(StandInApp.server.deviceParameter("TH0001", "mode")));
