@@ -4,7 +4,7 @@
 // transitions into the app's PendingIntent as Play services does, with the extras that
 // GeofencingEvent.fromIntent reads. The device's moves are told to it through setDeviceLocation
 // (which works out ENTER and EXIT for every geofence); fireTransition and fireError send one event
-// outright.
+// outright; reboot drops them all, as a restart of the device does.
 package com.google.android.gms.location;
 
 import android.Manifest;
@@ -201,6 +201,15 @@ public class GeofencingClient {
         }
         for (PendingIntent pendingIntent : pendingIntents) {
             send(application, pendingIntent, GeofencingEvent.errorIntent(errorCode));
+        }
+    }
+
+    /** The device restarts: Play services keeps no geofence across a reboot. */
+    public static void reboot(@NonNull Context context) {
+        synchronized (LOCK) {
+            bind(context.getApplicationContext());
+            REGISTRATIONS.clear();
+            deviceLocation = null;
         }
     }
 

@@ -2,16 +2,20 @@ package eu.mitara.kult.database.datasource;
 
 import androidx.lifecycle.LiveData;
 
+import eu.mitara.kult.database.Injection;
+import eu.mitara.kult.database.KBlueDatabase;
 import eu.mitara.kult.database.dao.PlantDao;
 import eu.mitara.kult.database.entities.PlantEntity;
 import eu.mitara.kult.database.views.CompletePlantView;
 
 import io.reactivex.Flowable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Forwards each call to PlantDao unchanged; the final DAO field is fixed at construction.
+ * Forwards each call to PlantDao (deletePlant first clears the rows that reference the plant); the
+ * final DAO field is fixed at construction.
  */
 public class PlantDataSourceImpl implements PlantDataSource {
 
@@ -53,8 +57,17 @@ public class PlantDataSourceImpl implements PlantDataSource {
         plantDao.deletePlants();
     }
 
+    /**
+     * The plant's rooms, objects and scenes reference it, so they are deleted first.
+     */
     @Override
     public void deletePlant(String plantId) {
-        plantDao.deletePlant(plantId);
+        KBlueDatabase database = KBlueDatabase.getInstance();
+        database.runInTransaction(() -> {
+            Injection.provideRoomDataSource().replaceAllForPlant(plantId, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+            database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM SceneCommand WHERE plantId = ?", new Object[]{plantId});
+            database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM Scene WHERE plantId = ?", new Object[]{plantId});
+            plantDao.deletePlant(plantId);
+        });
     }
 }

@@ -11,10 +11,10 @@ final  class PlantDetailActivityPermissionsDispatcher {
   private static final int REQUEST_REQUIRESFINELOCATION = 0;
 
   /**
-   * Both permissions are requested and checked together; the location feature runs only when every
-   * one is granted.
+   * The permissions of requiresFineLocation's @NeedsPermission; the location feature runs only when
+   * every one is granted.
    */
-  private static final String[] PERMISSION_REQUIRESFINELOCATION = new String[] {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"};
+  private static final String[] PERMISSION_REQUIRESFINELOCATION = new String[] {"android.permission.ACCESS_FINE_LOCATION"};
 
   private PlantDetailActivityPermissionsDispatcher() {
   }

@@ -1,0 +1,216 @@
+package eu.mitara.kult.feature.plant_manag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import eu.mitara.kult.AppDriver;
+import eu.mitara.kult.Await;
+import eu.mitara.kult.R;
+import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
+
+/** Plant list (legacy screens): list, create, edit, delete own plant, leave a shared one. */
+@RunWith(RobolectricTestRunner.class)
+public class PlantsManagementActivityTest {
+
+    /** The example state, plus a plant of another account shared with the demo account. */
+    @BeforeClass
+    public static void withSharedPlant() throws Exception {
+        StateVariant.use("\"plants\": [", "\"plants\": [{\"id\": \"plant-lake\", \"name\": \"Lake house\", "
+                + "\"owner\": \"friend@example.com\", \"lat\": \"45.9\", \"lng\": \"9.2\", \"guests\": [\"demo@example.com\"]},");
+    }
+
+    @AfterClass
+    public static void exampleStateAgain() {
+        StateVariant.clear();
+    }
+
+    /** Main menu PLANTS on the plant screen. */
+    static PlantsManagementActivity openPlants() {
+        KswitchPlantsActivity main = AppDriver.startLoggedIn();
+        Await.until(() -> main.findViewById(R.id.button_menu) != null);
+        main.findViewById(R.id.button_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.layout_plants).performClick();
+        PlantsManagementActivity plants = AppDriver.next(main, PlantsManagementActivity.class);
+        // the screen syncs the plants as it comes up: the person waits until that is over
+        List<Boolean> synced = new ArrayList<>();
+        plants.onUpdateCompleted.subscribe(synced::add);
+        Await.until(() -> !synced.isEmpty());
+        RecyclerView list = plants.findViewById(R.id.rev_plants);
+        Await.until(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0);
+        return plants;
+    }
+
+    static View row(Activity plants, String name) {
+        RecyclerView list = plants.findViewById(R.id.rev_plants);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.txt_plant_name)).getText().toString())) return row;
+        }
+        return null;
+    }
+
+    static void confirm() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The detail screen of a listed plant, opened from its row. */
+    static PlantDetailActivity openDetail(String name) {
+        PlantsManagementActivity plants = openPlants();
+        tap(row(plants, name).findViewById(R.id.ibt_detail));
+        return AppDriver.next(plants, PlantDetailActivity.class);
+    }
+
+    /** Waits for {@code from} to start {@code expected} for a result (passing over earlier plain starts). */
+    static ShadowActivity.IntentForResult nextForResult(Activity from, Class<? extends Activity> expected) {
+        Await.until(() -> shadowOf(from).peekNextStartedActivityForResult() != null
+                && shadowOf(from).peekNextStartedActivityForResult().requestCode > 0);
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        while (request.requestCode <= 0) request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(expected.getName(), request.intent.getComponent().getClassName());
+        return request;
+    }
+
+    /** Hands the result that {@code started} finished with back to {@code from}, as Android does. */
+    static void returnResult(Activity from, ShadowActivity.IntentForResult request, Activity started) {
+        assertTrue(started.isFinishing());
+        shadowOf(from).internalCallDispatchActivityResult(null, request.requestCode,
+                shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    /** A click the way a person can make it: on a shown, enabled view. */
+    static void tap(View view) {
+        assertTrue("shown", view.isShown());
+        assertTrue("enabled", view.isEnabled());
+        view.performClick();
+    }
+
+    /**
+     * The person allows the permission the activity asks for (the only one it asks for), and Android
+     * hands the answer back to the activity.
+     */
+    public static void allowRequestedPermission(Activity activity, String permission) {
+        Await.until(() -> shadowOf(activity).getLastRequestedPermission() != null
+                && activity.checkSelfPermission(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0])
+                        != PackageManager.PERMISSION_GRANTED);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("[" + permission + "]", Arrays.toString(request.requestedPermissions));
+        grantLocation(permission);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_GRANTED}));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void grantLocation(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    static JsonObject serverPlant(String name) {
+        return StandInApp.server.plantNamed(name, AppDriver.EMAIL);
+    }
+
+    @Test
+    public void listPlants() {
+        PlantsManagementActivity plants = openPlants();
+
+        TextView home = row(plants, "Home").findViewById(R.id.txt_plant);
+        TextView lake = row(plants, "Lake house").findViewById(R.id.txt_plant);
+        assertEquals(plants.getString(R.string.lbl_plant), home.getText().toString());
+        assertEquals(plants.getString(R.string.lbl_plant_shared), lake.getText().toString());
+    }
+
+    @Test
+    public void createPlantAtPickedPosition() {
+        grantLocation(Manifest.permission.ACCESS_FINE_LOCATION);
+        PlantsManagementActivity plants = openPlants();
+        tap(plants.findViewById(R.id.ibt_create_plant));
+        PlantDetailActivity detail = AppDriver.next(plants, PlantDetailActivity.class);
+
+        ((EditText) detail.findViewById(R.id.etx_plant_name)).setText("Mountain hut");
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(detail.findViewById(R.id.btn_map));
+        ShadowActivity.IntentForResult request = nextForResult(detail, PlantMapSelectorActivity.class);
+        PlantMapSelectorActivity map = Robolectric.buildActivity(PlantMapSelectorActivity.class, request.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(map.findViewById(R.id.dummy_button));
+        returnResult(detail, request, map);
+
+        tap(detail.findViewById(R.id.btn_create_plant));
+        Await.until(detail::isFinishing);
+        JsonObject created = serverPlant("Mountain hut");
+        assertEquals(45.547223, Double.parseDouble(created.get("lat").getAsString()), 1e-6);
+        assertEquals(11.546461, Double.parseDouble(created.get("lng").getAsString()), 1e-6);
+    }
+
+    @Test
+    public void renamePlant() {
+        grantLocation(Manifest.permission.ACCESS_FINE_LOCATION);
+        PlantDetailActivity detail = openDetail("Home");
+
+        ((EditText) detail.findViewById(R.id.etx_plant_name)).setText("Home sweet home");
+        tap(detail.findViewById(R.id.btn_create_plant));
+
+        Await.until(detail::isFinishing);
+        assertEquals("plant-home", serverPlant("Home sweet home").get("id").getAsString());
+        // the plant's devices are told their plant's new name
+        assertEquals("Home sweet home", StandInApp.server.deviceParameter("KS1001", "plantName"));
+    }
+
+    @Test
+    public void deleteOwnPlant() {
+        PlantsManagementActivity plants = openPlants();
+
+        tap(row(plants, "Home").findViewById(R.id.ibt_delete));
+        confirm();
+
+        Await.until(() -> serverPlant("Home") == null);
+        assertEquals("0", StandInApp.server.deviceParameter("KS1001", "plantRegistration"));
+        Await.until(() -> row(plants, "Home") == null);
+    }
+
+    @Test
+    public void leaveSharedPlant() {
+        PlantsManagementActivity plants = openPlants();
+
+        tap(row(plants, "Lake house").findViewById(R.id.ibt_delete));
+        confirm();
+
+        Await.until(() -> serverPlant("Lake house") == null);
+        assertTrue(StandInApp.server.guests("plant-lake").isEmpty());
+        Await.until(() -> row(plants, "Lake house") == null);
+        assertTrue(row(plants, "Home") != null);
+    }
+}
