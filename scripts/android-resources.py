@@ -152,6 +152,17 @@ def add_navigation_class(graphs):
         f.write(text)
 
 
+def stage_assets(dirs):
+    """The app's assets and every library's (a library's own fonts, for one), in one folder for aapt."""
+    staged = os.path.join(TARGET, 'assets')
+    shutil.rmtree(staged, ignore_errors=True)
+    os.makedirs(staged)
+    for source in [os.path.join(d, 'assets') for d in dirs] + [ASSETS]:
+        if os.path.isdir(source):
+            shutil.copytree(source, staged, dirs_exist_ok=True)
+    return staged
+
+
 def package_of(aar_dir):
     with open(os.path.join(aar_dir, 'AndroidManifest.xml'), encoding='utf-8') as f:
         return re.search(r'package="([^"]+)"', f.read()).group(1)
@@ -175,8 +186,7 @@ def main():
            '-J', GEN, '-M', MANIFEST, '-I', FRAMEWORK, '-S', STAGED]
     for r in res_dirs:
         cmd += ['-S', r]
-    if os.path.isdir(ASSETS):
-        cmd += ['-A', ASSETS]
+    cmd += ['-A', stage_assets(dirs)]
     cmd += ['--extra-packages', ':'.join(sorted(set(packages))), '-F', APK]
     result = subprocess.run(cmd)
     if result.returncode:
