@@ -1,11 +1,20 @@
 package eu.mitara.kult;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import eu.mitara.kult.database.KBlueDatabase;
 import io.paperdb.Paper;
@@ -20,8 +29,24 @@ public class StandInApp extends KBlueApp {
 
     public static RestStandIn server;
 
+    /** The activities of the tests before: their view models would go on polling with this app. */
+    private static final List<Activity> started = new ArrayList<>();
+
     @Override
     public void onCreate() {
+        // an earlier test's app is gone, as its process would be: its view models stop working
+        for (Activity activity : started) {
+            if (activity instanceof FragmentActivity) clear(((FragmentActivity) activity).getSupportFragmentManager());
+            if (activity instanceof ComponentActivity) ((ComponentActivity) activity).getViewModelStore().clear();
+        }
+        started.clear();
+        if (server != null) server.stop();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                started.add(activity);
+            }
+        });
         try {
             server = RestStandIn.start(0, System.getProperty("kult.state", "stubs/server/example-state.json"));
         } catch (IOException e) {
@@ -43,5 +68,22 @@ public class StandInApp extends KBlueApp {
         // Android hands the current connectivity to a receiver registered for it, as a sticky broadcast
         sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onCreate();
+    }
+
+    private static void clear(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (!fragment.isAdded()) continue;
+            clear(fragment.getChildFragmentManager());
+            fragment.getViewModelStore().clear();
+        }
+    }
+
+    private abstract static class ActivityLifecycleCallbacksAdapter implements ActivityLifecycleCallbacks {
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 }

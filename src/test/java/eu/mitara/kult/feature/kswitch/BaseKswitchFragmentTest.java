@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
@@ -29,8 +28,9 @@ public class BaseKswitchFragmentTest {
     public void logOutForgetsTheLoginAndGoesBackToSplash() {
         KswitchPlantsActivity plants = AppDriver.startLoggedIn();
         chooseFromMainMenu(plants, R.id.layout_logout);
-        Await.until(() -> ShadowDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String question = plants.getString(R.string.lbl_logout_subtitle);
+        Await.until(() -> Hands.dialogWith(question) != null);
+        ((AlertDialog) Hands.dialogWith(question)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AppDriver.next(plants, SplashActivity.class);
         assertEquals("", Paper.book().read("key_api_token", ""));
