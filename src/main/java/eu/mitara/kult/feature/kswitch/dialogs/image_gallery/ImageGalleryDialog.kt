@@ -117,11 +117,11 @@ class ImageGalleryDialog(
      * Context, so the stream is opened only inside the IO work.
      */
     private fun onImageSelected(inputStreamFactory: (Context) -> InputStream?) {
+        // Read before dismissing: once the dialog is detached its context is null, and the image
+        // would be neither written nor reported.
+        val context = context ?: return
         dismiss()
         CoroutineScope(Dispatchers.IO).launch {
-            // After dismiss the fragment may already be detached. In that case context is null,
-            // and nothing is written or reported.
-            val context = context ?: return@launch
             // A random UUID name gives each pick its own file, so earlier results are not
             // overwritten.
             val takenPhoto = TakenPhoto(UUID.randomUUID().toString())

@@ -191,8 +191,9 @@ class KswitchPlantRoomsListAdapter(
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            // Fall back to the next room image of the group
-                            setGroupPhoto(ivEnvironmentPhoto, plantId, roomImageIds, currentIndex + 1)
+                            // Fall back to the next room image of the group, posted: Glide allows no
+                            // new load from inside its own callback
+                            ivEnvironmentPhoto.post { setGroupPhoto(ivEnvironmentPhoto, plantId, roomImageIds, currentIndex + 1) }
                             return false
                         }
 

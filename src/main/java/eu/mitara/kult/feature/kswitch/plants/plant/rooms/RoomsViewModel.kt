@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import eu.mitara.kult.database.Injection
 import eu.mitara.kult.feature.kswitch.plants.CurrentPlantViewModel
 import eu.mitara.kult.http.repo.PlantsRepository
 import eu.mitara.kult.utility.Resource
@@ -27,21 +26,20 @@ class RoomsViewModel(private val currentPlantViewModel: CurrentPlantViewModel) :
         // callers get null.
         val id = currentPlantViewModel.currentPlantLiveData.value?.id ?: return null
         mutableLiveData.postValue(Resource.loading())
-        // Only completion matters, so the Single's value is dropped. The local delete runs on the
-        // io thread only after the server succeeds; if it throws, onError reports it.
+        // Only completion matters, so the Single's value is dropped.
         Completable.fromSingle(
             repository
                 .deleteRoom(id, roomId)
-                .doOnSuccess {
-                    // Keep the local database in sync once the server confirms the deletion
-                    Injection.provideRoomDataSource().deleteRoom(id, roomId)
-                }
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     Timber.d("DONE")
+                    // Keep the local database in sync once the server confirms the deletion: the
+                    // plant tree is read again, since the room's devices and group links (foreign
+                    // keys to it) leave it with the room
+                    currentPlantViewModel.refreshCurrentPlant()
                     mutableLiveData.postValue(Resource.success())
                 }
 

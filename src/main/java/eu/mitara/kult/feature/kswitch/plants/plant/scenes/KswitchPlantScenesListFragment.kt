@@ -91,11 +91,8 @@ class KswitchPlantScenesListFragment: KswitchPlantChildFragment<FragmentKswitchP
         }
 
         scenesViewModel.currentPlantScenesLiveData.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
-                // An empty result does not replace the adapter's list, but the redraw below still
-                // runs.
-                scenesDomoticsAdapter.scenesList = it
-            }
+            // An empty result replaces the list too, so a deleted last scene leaves the screen
+            scenesDomoticsAdapter.scenesList = it
             scenesDomoticsAdapter.notifyDataSetChanged()
 
             // Domotics status is requested only after the scenes reach the adapter, so the

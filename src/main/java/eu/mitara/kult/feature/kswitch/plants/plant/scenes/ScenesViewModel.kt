@@ -129,15 +129,12 @@ class ScenesViewModel : ViewModel() {
         PlantsHelper()
             .getPlants()
             .doOnSuccess { allHubElements ->
-                KBlueDatabase.getInstance().beginTransaction()
-
-
-                Injection.provideSceneDataSource().deleteAll()
-                Injection.provideSceneDataSource()
-                    .insert(allHubElements.sceneEntities, allHubElements.sceneCommandEntities)
-
-                KBlueDatabase.getInstance().setTransactionSuccessful()
-                KBlueDatabase.getInstance().endTransaction()
+                // The transaction also ends when a write throws, so the database is not left locked
+                KBlueDatabase.getInstance().runInTransaction(Runnable {
+                    Injection.provideSceneDataSource().deleteAll()
+                    Injection.provideSceneDataSource()
+                        .insert(allHubElements.sceneEntities, allHubElements.sceneCommandEntities)
+                })
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -145,6 +142,7 @@ class ScenesViewModel : ViewModel() {
             }.doOnError { e ->
                 Timber.e(e, "Error reloading scenes")
             }
-            .subscribe()
+            // the error is handled (logged) above: without a handler here RxJava would rethrow it
+            .subscribe({}, {})
     }
 }
