@@ -6,8 +6,13 @@ import static eu.mitara.kult.feature.kswitch.Hands.tapInDialog;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,27 @@ public class KswitchDeviceSettingsFragmentTest {
         Await.until(() -> "Red".equals(text(R.id.text_signaling_led)));
         activity.findViewById(R.id.button_save).performClick();
         Await.until(() -> "1".equals(StandInApp.server.deviceParameter("KS1001", "ledSegnalazione")));
+    }
+
+    @Test
+    public void presenceLedTimeWindowIsSaved() {
+        open("Kitchen light");
+        activity.findViewById(R.id.button_presence_led).performClick();
+        Await.until(() -> Hands.shown(activity) instanceof KswitchDeviceSettingsLedFragment);
+        Await.until(() -> activity.findViewById(R.id.switch_time_allday) != null);
+        ((CompoundButton) activity.findViewById(R.id.switch_time_allday)).setChecked(true);
+        activity.findViewById(R.id.text_start_time_action).performClick();
+        Await.until(() -> activity.getFragmentManager().findFragmentByTag("TIME_PICK_TAG") != null);
+        Dialog picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("TIME_PICK_TAG")).getDialog();
+        ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker))
+                .setTime(new Timepoint(7, 30));
+        picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        Await.until(() -> "07:30".equals(text(R.id.text_start_time_action)));
+        activity.onBackPressed();
+
+        Await.until(() -> activity.findViewById(R.id.button_save) != null);
+        activity.findViewById(R.id.button_save).performClick();
+        Await.until(() -> "07:30".equals(StandInApp.server.deviceParameter("KS1001", "ledPresenzaTimeStart")));
     }
 
     @Test
