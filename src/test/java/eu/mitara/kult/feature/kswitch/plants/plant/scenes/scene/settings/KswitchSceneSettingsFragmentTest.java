@@ -12,8 +12,13 @@ import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.row;
 import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.tapRow;
 import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.typeInDialog;
 
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
+
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,13 +77,19 @@ public class KswitchSceneSettingsFragmentTest {
     }
 
     @Test
-    public void scheduleSceneOnSaturdaysToo() {
+    public void scheduleSceneOnSaturdaysTooAndLater() {
         KswitchPlantsActivity activity = openTab(R.id.tab_scene);
         KswitchSceneSettingsFragment settings = openEvening(activity);
 
         tap(settings.getView().findViewById(R.id.button_edit_scene_timing));
         KswitchSceneSettingsTimingFragment timing = await(activity, KswitchSceneSettingsTimingFragment.class);
         click(timing.getView().findViewById(R.id.checkbox_day_saturday));
+        tap(timing.getView().findViewById(R.id.layout_time));
+        Await.until(() -> activity.getFragmentManager().findFragmentByTag("TIME_PICKER_DIALOG") != null);
+        Dialog picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("TIME_PICKER_DIALOG")).getDialog();
+        ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker))
+                .setTime(new Timepoint(20, 45));
+        picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         activity.onBackPressed();
         KswitchSceneSettingsFragment back = await(activity, KswitchSceneSettingsFragment.class);
         TextView timingText = back.getView().findViewById(R.id.text_scene_timing);
@@ -87,7 +98,7 @@ public class KswitchSceneSettingsFragmentTest {
 
         Await.until(() -> StandInApp.server.scene(AppDriver.PLANT, "Evening").contains("SAT"));
         String scene = StandInApp.server.scene(AppDriver.PLANT, "Evening");
-        assertTrue(scene, scene.contains("MON") && scene.contains("FRI"));
+        assertTrue(scene, scene.contains("MON") && scene.contains("FRI") && scene.contains("0 45 20 "));
     }
 
     @Test
