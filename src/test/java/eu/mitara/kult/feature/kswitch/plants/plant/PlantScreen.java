@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
+import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 import eu.mitara.kult.feature.kswitch.plants.PlantsViewModel;
 
@@ -100,13 +101,7 @@ public final class PlantScreen {
     }
 
     public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
+        return Hands.find(view, text);
     }
 
     /** The list row that shows this text, scrolled into sight as a person would. */
