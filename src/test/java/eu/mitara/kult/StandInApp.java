@@ -29,6 +29,20 @@ public class StandInApp extends KBlueApp {
 
     public static RestStandIn server;
 
+    static {
+        // On Android, Retrofit hands a Call's callbacks to the main thread: it tells Android by the
+        // VM's name, once, as its Platform class loads
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** The activities of the tests before: their view models would go on polling with this app. */
     private static final List<Activity> started = new ArrayList<>();
 

@@ -61,6 +61,7 @@ public class PlantsManagementAdapter extends RecyclerView.Adapter<PlantsManageme
         // with it.
         this.plantsManagementActivity.addDisposable(holder.onClickPlantDelete.subscribe(this::onClickPlantDelete));
         this.plantsManagementActivity.addDisposable(holder.onClickPlantDetail.subscribe(this::onClickPlantDetail));
+        holder.mainLayout.setOnLongClickListener(v -> onPlantLongClick(holder, v));
 
         return holder;
     }

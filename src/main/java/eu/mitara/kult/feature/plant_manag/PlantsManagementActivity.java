@@ -332,6 +332,7 @@ public class PlantsManagementActivity extends BaseActivity
     }
 
     public void onPlantDebugMenu(PlantEntity plantEntity) {
+        GeofenceHelper.Companion.getObjectOfTypeThermostatOrProbe(new GeofenceTestCallback(this, plantEntity));
     }
 
     /**

@@ -434,27 +434,27 @@ public class DomoticDetailActivity extends BaseActivity implements DomoticHubAda
         // Commands that affect the whole thermostat ask for confirmation first. Per-hub commands
         // below are sent at once.
         askConfirm(R.string.lbl_shutters_down_title, R.string.lbl_shutters_down, (dialog, which) -> {
-            // ShuttersUp and ShuttersDown differ only in the third field; LightOn and LightOff
-            // differ only in the second.
-            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("0", "0", "2"));
+            // ShuttersUp and ShuttersDown differ only in the second field; LightOn and LightOff
+            // differ only in the first.
+            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("0", "2", "0"));
         }, null, R.string.lbl_confirm, null);
     }
 
     private void ShuttersUp(ThermostatEntity thermostat) {
         askConfirm(R.string.lbl_shutters_up_title, R.string.lbl_shutters_up, (dialog, which) -> {
-            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("0", "0", "1"));
+            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("0", "1", "0"));
         }, null, R.string.lbl_confirm, null);
     }
 
     private void LightOn(ThermostatEntity thermostat) {
         askConfirm(R.string.lbl_lights_on_title, R.string.lbl_lights_on, (dialog, which) -> {
-            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("0", "1", "0"));
+            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("1", "0", "0"));
         }, null, R.string.lbl_confirm, null);
     }
 
     private void LightOff(ThermostatEntity thermostat) {
         askConfirm(R.string.lbl_lights_off_title, R.string.lbl_lights_off, (dialog, which) -> {
-            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("0", "2", "0"));
+            sendThermostatCommand(thermostat.plantId, thermostat.serial, 70, new SendThermostatCommandReqModel("2", "0", "0"));
         }, null, R.string.lbl_confirm, null);
     }
 

@@ -646,6 +646,14 @@ public class DomoticHubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (mDimmerChanging.containsValue(true))
             return;
 
+        // When the header comes or goes the rows are redrawn whole: the diff below counts the
+        // header in both lists or in neither.
+        if (hasHeader() != hubs.size() > 1) {
+            mHubs = hubs;
+            notifyDataSetChanged();
+            return;
+        }
+
         // The diff compares the current list with the new one, optimistic values included, so
         // mHubs is replaced only after it. The header flag comes from the current list and is
         // applied to both sizes.
@@ -676,10 +684,11 @@ public class DomoticHubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * With a header, adapter position 3 is hub index 2. Without one, positions match.
+     * With a header, adapter position 3 is hub index 2, and the header itself stands for hub 0.
+     * Without one, positions match.
      */
     public int getPositionInHubList(int positionWithHeader) {
-        return (hasHeader()) ? positionWithHeader - 1 : positionWithHeader;
+        return (hasHeader() && positionWithHeader > 0) ? positionWithHeader - 1 : positionWithHeader;
     }
 
     /**

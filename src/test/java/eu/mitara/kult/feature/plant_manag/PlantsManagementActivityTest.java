@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +38,7 @@ import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 
 /** Plant list (legacy screens): list, create, edit, delete own plant, leave a shared one. */
@@ -199,6 +201,16 @@ public class PlantsManagementActivityTest {
         Await.until(() -> serverPlant("Home") == null);
         assertEquals("0", StandInApp.server.deviceParameter("KS1001", "plantRegistration"));
         Await.until(() -> row(plants, "Home") == null);
+    }
+
+    @Test
+    public void debugMenuSimulatesLeavingHome() {
+        PlantsManagementActivity plants = openPlants();
+
+        assertTrue(row(plants, "Home").performLongClick());
+        Hands.tapInDialog("Geofence - exit small");
+
+        Await.until(() -> new JsonPrimitive("OUT").equals(serverPlant("Home").getAsJsonObject("userProperties").get("insideoutRadiusSmall")));
     }
 
     @Test

@@ -202,7 +202,7 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
             // removal does not depend on the device acknowledging.
             if (tryCount >= 3) {
                 Timber.d("[ThermostatActivity] sendPlantDeregistrationCommand tryCount limit reached!!")
-                return@withContext doRemoveThermostat(plantId, thermostatId)
+                return@withContext doRemoveThermostat(plantId, thermostatSerial, thermostatId)
             }
             try {
                 val model = SendCommandModel().initPlantRegistration(
@@ -222,7 +222,7 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
                         tryCount + 1
                     )
                 } else {
-                    doRemoveThermostat(plantId, thermostatId)
+                    doRemoveThermostat(plantId, thermostatSerial, thermostatId)
                 }
             } catch (ex: Exception) {
                 delay(10000)
@@ -236,7 +236,7 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
         }
     }
 
-    internal suspend fun doRemoveThermostat(plantId: String, thermostatId: String): Boolean {
+    internal suspend fun doRemoveThermostat(plantId: String, thermostatSerial: String, thermostatId: String): Boolean {
         try {
             // The server removal must succeed before any local rows are deleted. A null response
             // leaves the local database untouched.
@@ -247,8 +247,8 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
 
             // Measurements are deleted before the thermostat they belong to, and then the tree is
             // fetched again so local data matches the server.
-            Injection.provideMeasurementsDataSource().deleteMeasurements(plantId, thermostatId)
-            Injection.provideThermostatDataSource().deleteThermostat(plantId, thermostatId)
+            Injection.provideMeasurementsDataSource().deleteMeasurements(plantId, thermostatSerial)
+            Injection.provideThermostatDataSource().deleteThermostat(plantId, thermostatSerial)
             plantsHelper.getPlantTree(plantId).await()
 
             // Any exception, including one from the local deletes or the tree refresh, ends in

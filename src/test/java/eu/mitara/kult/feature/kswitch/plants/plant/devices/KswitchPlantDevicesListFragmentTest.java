@@ -6,6 +6,7 @@ import static eu.mitara.kult.feature.kswitch.Hands.find;
 import static eu.mitara.kult.feature.kswitch.Hands.menu;
 import static eu.mitara.kult.feature.kswitch.Hands.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,11 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.concurrent.Executors;
 
 import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.database.Injection;
+import eu.mitara.kult.database.entities.ThermostatEntity;
 import eu.mitara.kult.feature.add_therm.AddThermActivity;
 import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
@@ -150,12 +154,15 @@ public class KswitchPlantDevicesListFragmentTest {
     }
 
     @Test
-    public void deleteRemovesTheThermostatFromThePlant() {
+    public void deleteRemovesTheThermostatFromThePlant() throws Exception {
         menu(row("Living thermostat"), "Delete");
         tapInDialog("Delete");
         Await.until(() -> StandInApp.server.plantOfDevice("TH0001") == null);
         assertEquals("0", StandInApp.server.deviceParameter("TH0001", "plantregistration"));
         Await.until(() -> find(activity.getWindow().getDecorView(), "Living thermostat") == null);
+        // nor does the app count it any more
+        for (ThermostatEntity t : Executors.newSingleThreadExecutor().submit(() -> Injection.provideThermostatDataSource().getThermostatsSync()).get())
+            assertNotEquals("TH0001", t.serial);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import eu.mitara.kult.R
+import eu.mitara.kult.database.entities.ThermostatEntity
 import eu.mitara.kult.databinding.LayoutDomoticsNewBinding
 import eu.mitara.kult.databinding.LayoutThermostatGeneralDomoticsBinding
 import eu.mitara.kult.feature.kswitch.plants.plant.scenes.domotics.DomoticsViewModel.DomoticThermostat
@@ -159,6 +160,7 @@ class DomoticThermostatAdapter(var mDomoticThermostats: List<DomoticThermostat>,
                 binding.txtDescription.setText(R.string.lbl_domotics_no_shutters_no_light)
             }
             binding.txtThermostatName.text = domoticThermostat.thermostat.name
+            binding.root.setOnClickListener { mListener.OnThermostatPressed(domoticThermostat.thermostat) }
             // The listeners capture this bind's thermostat serial. Rebinding a recycled holder
             // replaces them, so clicks always target the row currently shown.
             binding.lightOnBckg.setOnClickListener { mListener.OnLightOnPressed(domoticThermostat.thermostat.serial) }
@@ -196,6 +198,8 @@ class DomoticThermostatAdapter(var mDomoticThermostats: List<DomoticThermostat>,
      * from the general row and take no id.
      */
     interface DomoticsClickListener {
+        fun OnThermostatPressed(thermostat: ThermostatEntity)
+
         fun OnLightOnPressed(idBean: String)
 
         fun OnLightOffPressed(idBean: String)

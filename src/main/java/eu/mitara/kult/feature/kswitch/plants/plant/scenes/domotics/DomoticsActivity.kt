@@ -5,13 +5,20 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import eu.mitara.kult.R
+import eu.mitara.kult.database.Injection
 import eu.mitara.kult.database.entities.ThermostatEntity
 import eu.mitara.kult.databinding.ActivityDomoticsBinding
 import eu.mitara.kult.feature.BaseActivity
+import eu.mitara.kult.feature.plants.DomoticDetailActivity
 import eu.mitara.kult.http.helper.ThermostatsHelper
 import eu.mitara.kult.http.model.SendThermostatCommandReqModel
+import eu.mitara.kult.utility.Constants
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DomoticsActivity : BaseActivity(), DomoticThermostatAdapter.DomoticsClickListener {
 
@@ -218,6 +225,26 @@ class DomoticsActivity : BaseActivity(), DomoticThermostatAdapter.DomoticsClickL
         }
     }
 
+
+    /**
+     * Opens the detail of the thermostat's hub elements with what it reads from its extras.
+     */
+    override fun OnThermostatPressed(thermostat: ThermostatEntity) {
+        lifecycleScope.launch {
+            val bundle = withContext(Dispatchers.IO) {
+                Bundle().apply {
+                    putParcelable(Constants.BUNDLE_THERMOSTATS_KEY, thermostat)
+                    putParcelableArrayList(Constants.BUNDLE_HUB_ELEMENTS_KEY, ArrayList(domoticsViewModel.getHubs(thermostat,
+                        Injection.provideHubElementDataSource().loadAllHubElements().blockingFirst())))
+                    putParcelableArrayList(Constants.BUNDLE_PLANTS_KEY, ArrayList(Injection.providePlantDataSource().plantsSync))
+                    putParcelableArrayList(Constants.BUNDLE_USER_PROPERTIES_ENTITIES_KEY,
+                        ArrayList(Injection.provideUserPropertiesDataSource().userPropertiesSync))
+                    putString(Constants.BUNDLE_KLEVER_NAMES_KEY, thermostat.name)
+                }
+            }
+            goTo(DomoticDetailActivity::class.java, bundle)
+        }
+    }
 
     override fun OnLightOnPressed(idBean: String) {
         this.lightOn(idBean);
