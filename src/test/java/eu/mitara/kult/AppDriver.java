@@ -18,6 +18,8 @@ public final class AppDriver {
     public static final String EMAIL = "demo@example.com";
     public static final String PASSWORD = "Demo1234";
     public static final String PLANT = "plant-home";
+    /** A phone's screen, 1080x1920 px, for @Config(qualifiers = ...). */
+    public static final String PHONE = "w360dp-h640dp-xxhdpi";
 
     private AppDriver() {
     }

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +42,7 @@ import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 
 /** Plant list (legacy screens): list, create, edit, delete own plant, leave a shared one. */
@@ -62,10 +68,13 @@ public class PlantsManagementActivityTest {
         main.findViewById(R.id.button_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.layout_plants).performClick();
-        PlantsManagementActivity plants = AppDriver.next(main, PlantsManagementActivity.class);
-        // the screen syncs the plants as it comes up: the person waits until that is over
+        // the screen syncs the plants as it comes up (onResume): the person waits until that is over
+        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<PlantsManagementActivity> screen =
+                Robolectric.buildActivity(PlantsManagementActivity.class, shadowOf(main).getNextStartedActivity()).create();
         List<Boolean> synced = new ArrayList<>();
-        plants.onUpdateCompleted.subscribe(synced::add);
+        screen.get().onUpdateCompleted.subscribe(synced::add);
+        PlantsManagementActivity plants = screen.start().postCreate(null).resume().visible().get();
         Await.until(() -> !synced.isEmpty());
         RecyclerView list = plants.findViewById(R.id.rev_plants);
         Await.until(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0);
@@ -108,6 +117,25 @@ public class PlantsManagementActivityTest {
         assertTrue(started.isFinishing());
         shadowOf(from).internalCallDispatchActivityResult(null, request.requestCode,
                 shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    /**
+     * The map button, the map dragged until it centres on the position, Confirm: the position
+     * handed back to the detail screen. Google Maps moves its camera on a drag, which can't be
+     * made on the map stand-in: that part is done as the map would do it.
+     */
+    static void pickPosition(PlantDetailActivity detail, LatLng position) {
+        Hands.touch(detail.findViewById(R.id.btn_map));
+        ShadowActivity.IntentForResult request = nextForResult(detail, PlantMapSelectorActivity.class);
+        PlantMapSelectorActivity map = Robolectric.buildActivity(PlantMapSelectorActivity.class, request.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mapView = map.findViewById(R.id.map_localize);
+        assertTrue("map in sight", mapView.isShown() && mapView.getHeight() > 0);
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map_localize)).getMapAsync(
+                m -> m.moveCamera(CameraUpdateFactory.newLatLngZoom(position, m.getCameraPosition().zoom)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Hands.touch(map.findViewById(R.id.dummy_button));
+        returnResult(detail, request, map);
     }
 
     /** A click the way a person can make it: on a shown, enabled view. */
@@ -153,6 +181,7 @@ public class PlantsManagementActivityTest {
     }
 
     @Test
+    @Config(qualifiers = AppDriver.PHONE)
     public void createPlantAtPickedPosition() {
         grantLocation(Manifest.permission.ACCESS_FINE_LOCATION);
         PlantsManagementActivity plants = openPlants();
@@ -161,30 +190,30 @@ public class PlantsManagementActivityTest {
 
         ((EditText) detail.findViewById(R.id.etx_plant_name)).setText("Mountain hut");
         shadowOf(Looper.getMainLooper()).idle();
-        tap(detail.findViewById(R.id.btn_map));
-        ShadowActivity.IntentForResult request = nextForResult(detail, PlantMapSelectorActivity.class);
-        PlantMapSelectorActivity map = Robolectric.buildActivity(PlantMapSelectorActivity.class, request.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        tap(map.findViewById(R.id.dummy_button));
-        returnResult(detail, request, map);
+        pickPosition(detail, new LatLng(46.5, 11.35));
 
         tap(detail.findViewById(R.id.btn_create_plant));
         Await.until(detail::isFinishing);
         JsonObject created = serverPlant("Mountain hut");
-        assertEquals(45.547223, Double.parseDouble(created.get("lat").getAsString()), 1e-6);
-        assertEquals(11.546461, Double.parseDouble(created.get("lng").getAsString()), 1e-6);
+        assertEquals(46.5, Double.parseDouble(created.get("lat").getAsString()), 1e-6);
+        assertEquals(11.35, Double.parseDouble(created.get("lng").getAsString()), 1e-6);
     }
 
     @Test
-    public void renamePlant() {
+    @Config(qualifiers = AppDriver.PHONE)
+    public void renameAndMovePlant() {
         grantLocation(Manifest.permission.ACCESS_FINE_LOCATION);
         PlantDetailActivity detail = openDetail("Home");
 
         ((EditText) detail.findViewById(R.id.etx_plant_name)).setText("Home sweet home");
+        pickPosition(detail, new LatLng(45.44, 12.33));
         tap(detail.findViewById(R.id.btn_create_plant));
 
         Await.until(detail::isFinishing);
-        assertEquals("plant-home", serverPlant("Home sweet home").get("id").getAsString());
+        JsonObject moved = serverPlant("Home sweet home");
+        assertEquals("plant-home", moved.get("id").getAsString());
+        assertEquals(45.44, Double.parseDouble(moved.get("lat").getAsString()), 1e-6);
+        assertEquals(12.33, Double.parseDouble(moved.get("lng").getAsString()), 1e-6);
         // the plant's devices are told their plant's new name
         assertEquals("Home sweet home", StandInApp.server.deviceParameter("KS1001", "plantName"));
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import eu.mitara.kult.AppDriver;
@@ -59,19 +60,25 @@ public class ThermostatActivityTest {
     }
 
     @Test
+    @Config(qualifiers = AppDriver.PHONE)
     public void setTargetTemperatureAndMode() {
         ThermostatActivity activity = openThermostat();
         View knob = activity.findViewById(R.id.img_button);
+        TextView degree = activity.findViewById(R.id.txt_degree);
 
-        float x = knob.getX() + knob.getWidth() / 2f, y = knob.getY() + knob.getHeight() / 2f;
+        // the finger takes the knob and moves it right, within the screen, until the dial reads 30.0°C
+        int[] at = new int[2];
+        knob.getLocationOnScreen(at);
+        float x = at[0] + knob.getWidth() / 2f, y = at[1] + knob.getHeight() / 2f;
         touch(knob, MotionEvent.ACTION_DOWN, x, y);
-        touch(knob, MotionEvent.ACTION_MOVE, 100000, y); // all the way to the dial's right end
-        touch(knob, MotionEvent.ACTION_UP, 100000, y);
+        while (!"30.0°C".contentEquals(degree.getText()) && x < knob.getRootView().getWidth() - 1)
+            touch(knob, MotionEvent.ACTION_MOVE, ++x, y);
+        touch(knob, MotionEvent.ACTION_UP, x, y);
 
-        Await.until(() -> "35.0".equals(StandInApp.server.deviceParameter("TH0001", "currentsetpoint")));
+        Await.until(() -> "30.0".equals(StandInApp.server.deviceParameter("TH0001", "currentsetpoint")));
         assertEquals("2", StandInApp.server.deviceParameter("TH0001", "mode"));
         // a refresh that was under way may show the old value until the next one
-        Await.until(() -> "35.0°C".equals(((TextView) activity.findViewById(R.id.txt_degree)).getText().toString()));
+        Await.until(() -> "30.0°C".equals(degree.getText().toString()));
 
         activity.findViewById(R.id.lil_automatic).performClick();
         Await.until(() -> "1".equals(StandInApp.server.deviceParameter("TH0001", "mode")));

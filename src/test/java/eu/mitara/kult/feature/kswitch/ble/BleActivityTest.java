@@ -1,6 +1,7 @@
 package eu.mitara.kult.feature.kswitch.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 import eu.mitara.kult.feature.kswitch.ble.configuration.parameters.KswitchConfBleParametersFragment;
 import eu.mitara.kult.feature.kswitch.ble.configuration.result.KswitchBleConfResultFragment;
@@ -41,6 +44,7 @@ import eu.mitara.kult.feature.kswitch.ble.registration.network.advanced.KswitchB
 import eu.mitara.kult.feature.kswitch.ble.registration.network.ssid.KswitchBleRegNetworkSsidListFragment;
 import eu.mitara.kult.feature.kswitch.ble.registration.not_configured.KswitchBleRegNotConfiguredFragment;
 import eu.mitara.kult.feature.kswitch.ble.registration.result.KswitchBleRegResultFragment;
+import eu.mitara.kult.feature.kswitch.ble.search.KswitchBleSearchFragment;
 import eu.mitara.kult.feature.kswitch.plants.plant.KswitchPlantFragment;
 import stubs.ble.KswitchBleDevice;
 
@@ -57,15 +61,23 @@ public class BleActivityTest {
     }
 
     @Test
+    @Config(qualifiers = AppDriver.PHONE)
     public void registerKswitchToPlant() {
+        BleActivity ble = openFromMenu(R.id.layout_register);
+        // Confirm before a pick does nothing, and a device switched on later is still found
+        Hands.touch(screen(ble, KswitchBleSearchFragment.class).findViewById(R.id.btn_confirm));
         KswitchBleDevice ks = new KswitchBleDevice("KS2001", "KSW-2001").configuredAs(KswitchBleDevice.DIVERTER)
                 .inReachOf("HomeNet", "secret", 58).powerOn();
-        BleActivity ble = openFromMenu(R.id.layout_register);
         connectTo(ble, "KSW-2001");
         View action = screen(ble, KswitchBleRegActionFragment.class).findViewById(R.id.btn_action);
         afterLoading(ble);
         assertEquals(ble.getString(R.string.kswitch_reg_action_register_action), ((TextView) action).getText().toString());
         action.performClick();
+        // system Back goes back one step
+        screen(ble, KswitchBleRegNetworkMainFragment.class);
+        ble.onBackPressed();
+        assertFalse(ble.isFinishing());
+        screen(ble, KswitchBleRegActionFragment.class).findViewById(R.id.btn_action).performClick();
 
         View network = screen(ble, KswitchBleRegNetworkMainFragment.class);
         type(network, R.id.tiet_ssid, "HomeNet");

@@ -69,7 +69,7 @@ public class KswitchRoomsRoomFragmentTest {
         Await.until(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static KswitchRoomsRoomFragment saveNewRoom(KswitchPlantsActivity activity, String name) {
+    public static KswitchRoomsRoomFragment saveNewRoom(KswitchPlantsActivity activity, String name) {
         awaitText(activity, "Bedroom");
         tap(activity.findViewById(R.id.fab_create_room));
         KswitchRoomsRoomFragment room = await(activity, KswitchRoomsRoomFragment.class);

@@ -11,14 +11,17 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppDriver.PHONE)
 public class DomoticsActivityTest {
 
     @Test
@@ -30,7 +33,7 @@ public class DomoticsActivityTest {
 
         View lightOn = row(domotics, "Living thermostat").findViewById(R.id.light_on_bckg);
         assertEquals(View.VISIBLE, lightOn.getVisibility());
-        tap(lightOn);
+        Hands.touch(lightOn);
         confirm();
 
         Await.until(() -> "1".equals(StandInApp.server.deviceParameter("TH0001-L1", "value")));
