@@ -32,6 +32,7 @@ import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 import eu.mitara.kult.feature.plants.DomoticDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = AppDriver.PHONE)
 public class DomoticsActivityTest {
 
     /** The scenes tab's domotics card, with the plant screen below it paused and stopped. */
@@ -56,7 +57,7 @@ public class DomoticsActivityTest {
 
         View lightOn = row(domotics, "Living thermostat").findViewById(R.id.light_on_bckg);
         assertEquals(View.VISIBLE, lightOn.getVisibility());
-        tap(lightOn);
+        Hands.touch(lightOn);
         confirm();
 
         Await.until(() -> "1".equals(StandInApp.server.deviceParameter("TH0001-L1", "value")));
