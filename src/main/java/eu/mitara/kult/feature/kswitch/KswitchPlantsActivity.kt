@@ -15,8 +15,6 @@ import eu.mitara.kult.R
 import eu.mitara.kult.databinding.ActivityKswitchPlantsBinding
 import eu.mitara.kult.feature.BaseActivity
 import eu.mitara.kult.feature.kswitch.plants.PlantsViewModel
-import eu.mitara.kult.feature.kswitch.plants.empty.KswitchPlantsEmptyFragment
-import eu.mitara.kult.feature.kswitch.plants.plant.KswitchPlantFragment
 import eu.mitara.kult.geofence.GeofenceManagement
 import eu.mitara.kult.geofence.GeofenceSendStatus
 import kotlinx.coroutines.CoroutineScope
@@ -152,13 +150,13 @@ class KswitchPlantsActivity : BaseActivity() {
     private fun loadData() {
         plantsViewModel.plantsLiveData.observe(this) { plants ->
             if (plants.isEmpty()) {
-                // The tag check stops every LiveData emission from navigating again to a
-                // destination that is already shown.
-                if (supportFragmentManager.findFragmentByTag(KswitchPlantsEmptyFragment.fragmentTag) == null) {
+                // The back stack check stops every LiveData emission from navigating again to a
+                // destination that is already shown, or below the screens it opened.
+                if (!isInBackStack(R.id.kswitchPlantsEmptyFragment)) {
                     getNavController().navigate(R.id.action_global_kswitchPlantsEmptyFragment)
                 }
             } else {
-                if (supportFragmentManager.findFragmentByTag(KswitchPlantFragment.fragmentTag) == null) {
+                if (!isInBackStack(R.id.kswitchPlantFragment)) {
                     getNavController().navigate(R.id.action_global_kswitchPlantFragment)
                 }
             }
@@ -166,6 +164,9 @@ class KswitchPlantsActivity : BaseActivity() {
     }
 
     fun getNavController(): NavController = findNavController(R.id.nav_host_fragment)
+
+    private fun isInBackStack(destinationId: Int) =
+        runCatching { getNavController().getBackStackEntry(destinationId) }.isSuccess
 
     override fun onBackPressed() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
