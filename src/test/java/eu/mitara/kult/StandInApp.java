@@ -54,7 +54,16 @@ public class StandInApp extends KBlueApp {
             if (activity instanceof ComponentActivity) ((ComponentActivity) activity).getViewModelStore().clear();
         }
         started.clear();
-        if (server != null) server.stop();
+        if (server != null) {
+            server.stop();
+            // the earlier app's work that got its last answer still stores what it got: it ends
+            // before this app's fresh install, as it would before its process died
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacksAdapter() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
