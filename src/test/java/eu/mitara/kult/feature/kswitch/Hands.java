@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +100,15 @@ public final class Hands {
         View v = find(dialogWith(text).getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** Sets the time on the time picker dialog shown under this tag, and confirms it. */
+    public static void pickTime(Activity activity, String tag, int hour, int minute) {
+        Await.until(() -> activity.getFragmentManager().findFragmentByTag(tag) != null);
+        Dialog picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag(tag)).getDialog();
+        ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker))
+                .setTime(new Timepoint(hour, minute));
+        picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
     }
 
     /** Drags a seek bar's thumb to a value and lets it go. */

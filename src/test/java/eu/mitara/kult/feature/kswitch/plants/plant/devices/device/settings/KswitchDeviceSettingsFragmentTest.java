@@ -6,13 +6,9 @@ import static eu.mitara.kult.feature.kswitch.Hands.tapInDialog;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
-import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,11 +80,7 @@ public class KswitchDeviceSettingsFragmentTest {
         Await.until(() -> activity.findViewById(R.id.switch_time_allday) != null);
         ((CompoundButton) activity.findViewById(R.id.switch_time_allday)).setChecked(true);
         activity.findViewById(R.id.text_start_time_action).performClick();
-        Await.until(() -> activity.getFragmentManager().findFragmentByTag("TIME_PICK_TAG") != null);
-        Dialog picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("TIME_PICK_TAG")).getDialog();
-        ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker))
-                .setTime(new Timepoint(7, 30));
-        picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        Hands.pickTime(activity, "TIME_PICK_TAG", 7, 30);
         Await.until(() -> "07:30".equals(text(R.id.text_start_time_action)));
         activity.onBackPressed();
 

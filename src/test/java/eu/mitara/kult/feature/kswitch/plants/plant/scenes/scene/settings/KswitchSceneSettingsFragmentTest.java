@@ -12,13 +12,8 @@ import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.row;
 import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.tapRow;
 import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.typeInDialog;
 
-import android.app.Dialog;
-import android.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
-
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
-import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +23,7 @@ import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
+import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 import eu.mitara.kult.feature.kswitch.plants.plant.KswitchPlantFragment;
 import eu.mitara.kult.feature.kswitch.plants.plant.scenes.scene.settings.command.action.KswitchSceneSettingsCommandActionFragment;
@@ -85,11 +81,7 @@ public class KswitchSceneSettingsFragmentTest {
         KswitchSceneSettingsTimingFragment timing = await(activity, KswitchSceneSettingsTimingFragment.class);
         click(timing.getView().findViewById(R.id.checkbox_day_saturday));
         tap(timing.getView().findViewById(R.id.layout_time));
-        Await.until(() -> activity.getFragmentManager().findFragmentByTag("TIME_PICKER_DIALOG") != null);
-        Dialog picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("TIME_PICKER_DIALOG")).getDialog();
-        ((RadialPickerLayout) picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker))
-                .setTime(new Timepoint(20, 45));
-        picker.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        Hands.pickTime(activity, "TIME_PICKER_DIALOG", 20, 45);
         activity.onBackPressed();
         KswitchSceneSettingsFragment back = await(activity, KswitchSceneSettingsFragment.class);
         TextView timingText = back.getView().findViewById(R.id.text_scene_timing);
