@@ -95,7 +95,7 @@ class Command(val packet: RequestPacket,
     }
 
     fun reachedMaxRetries(): Boolean {
-        synchronized(triesCount) {
+        synchronized(this) {
             return triesCount >= maxRetries
         }
     }
@@ -104,7 +104,7 @@ class Command(val packet: RequestPacket,
      * Returns the count before incrementing: the first call returns 0 and leaves triesCount at 1.
      */
     fun increaseTriesCount() : Int {
-        synchronized(triesCount) {
+        synchronized(this) {
             return triesCount++
         }
     }
