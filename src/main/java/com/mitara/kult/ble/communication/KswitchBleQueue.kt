@@ -173,6 +173,7 @@ class KswitchBleQueue(
                                 // A second matching packet must not resume the continuation again,
                                 // which would throw.
                                 if (!continuation.isCompleted) {
+                                    bleManager.removePacketListener()
                                     continuation.resume(packet)
                                 }
                             } else {
@@ -181,8 +182,8 @@ class KswitchBleQueue(
                         }
                     })
 
-                    // Runs when the timeout cancels the wait, so the listener is detached only in
-                    // that case.
+                    // Runs when the timeout cancels the wait, so the listener is detached in that
+                    // case as well as on a matching response.
                     continuation.invokeOnCancellation {
                         queueTimberV("Cancelling packet listener for command $command")
                         bleManager.removePacketListener()
