@@ -118,6 +118,12 @@ class BleScanner (val bleConstants : VariantSpecificBleConstants) : ScanCallback
         Timber.v("Scan failed with errorCode: ${errorCode}")
         // ALREADY_STARTED means a scan is still running, so listeners are not told it stopped.
         if(errorCode != ScanCallback.SCAN_FAILED_ALREADY_STARTED) {
+            synchronized(this) {
+                scanningRequests = 0
+                // The failed scan keeps its callback registered, and the next startScan with it
+                // would throw, so it is unregistered here.
+                scanner.stopScan(this)
+            }
             synchronized(listeners) {
                 listeners.forEach { listener ->
                     listener.onScanStopped()
