@@ -105,7 +105,7 @@ public class KBlueApp extends MultiDexApplication {
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(result ->{
             if (result.isSuccessful()) {
                 boolean updated = result.getResult();
-                Timber.d("FETCH AND ACTIVATE", "Config params updated: " + updated);
+                Timber.tag("FETCH AND ACTIVATE").d("Config params updated: " + updated);
             }
         });
     }
