@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 import eu.mitara.kult.geofence.GeofenceHelper
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class BootCompletedService : JobIntentService() {
@@ -13,9 +14,10 @@ class BootCompletedService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         Timber.d("onHandleWork - intent: $intent")
-        // The job is kept so onStopCurrentWork can cancel it. onHandleWork returns without waiting
-        // for the job to finish.
+        // The job is kept so onStopCurrentWork can cancel it. onHandleWork waits for the job to
+        // finish.
         job = GeofenceHelper.checkGeofenceStatus(this)
+        runBlocking { job?.join() }
     }
 
     override fun onDestroy() {
