@@ -50,7 +50,7 @@ public class InitData {
                         parentActivity.showError(R.string.err_get_plants, 0);
                     else parentActivity.showError(R.string.err_api_connection, 0);
                 })
-                .subscribe();
+                .subscribe(data -> { }, throwable -> { });
     }
 
     /** Inserisco nel database i dati degli impianti <br>
@@ -63,7 +63,8 @@ public class InitData {
         // Azzero tutte le tabelle
         Completable completableChain = Completable.fromRunnable(
                 () -> {
-                    // This transaction is only ended by the final step of the chain. Every fetch
+                    // This transaction is only committed by the final step of the chain; a failed
+                    // step ends it without committing. Every fetch
                     // appended below therefore commits or rolls back together with these deletes
                     // and inserts.
                     KBlueDatabase.getInstance().beginTransaction();
@@ -119,6 +120,7 @@ public class InitData {
                     KBlueDatabase.getInstance().setTransactionSuccessful();
                     KBlueDatabase.getInstance().endTransaction();
                 }));
+        completableChain = completableChain.doOnError(throwable -> KBlueDatabase.getInstance().endTransaction());
 
         if (completableChain != null) {
             parentActivity.addDisposable(completableChain
