@@ -35,9 +35,9 @@ public final class MeasurementDaoKt_Impl implements MeasurementDaoKt {
     this.__insertionAdapterOfMeasurementEntity = new EntityInsertionAdapter<MeasurementEntity>(__db) {
       @Override
       public String createQuery() {
-        // A row that clashes with an existing key replaces it rather than failing. The placeholder
+        // A row that clashes with an existing key is skipped rather than failing. The placeholder
         // order here fixes the bind indices 1 to 12 used below.
-        return "INSERT OR REPLACE INTO `Measurement` (`plantId`,`resId`,`parameter`,`clientId`,`paramType`,`paramValue`,`geoValLat`,`geoValLon`,`geoValHash`,`when`,`isAggregated`,`aggregationFunction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `Measurement` (`plantId`,`resId`,`parameter`,`clientId`,`paramType`,`paramValue`,`geoValLat`,`geoValLon`,`geoValHash`,`when`,`isAggregated`,`aggregationFunction`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
