@@ -45,7 +45,7 @@ abstract class RoomDao : BaseDao<RoomEntity> {
     @Transaction
     @Query(
         "SELECT * FROM room " +
-                "LEFT JOIN group_environments ON (room.plant_id = group_environments.plant_id AND room.id = group_environments.group_id) " +
+                "LEFT JOIN group_environments ON (room.plant_id = group_environments.plant_id AND room.id = group_environments.child_id) " +
                 "WHERE room.plant_id = :plantId " +
                 "AND group_environments.group_id IS NULL"
     )
