@@ -361,9 +361,9 @@ public final class RoomDao_Impl extends RoomDao {
     this.__preparedStmtOfDeleteRoomGroupEnvironments = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // GroupEnvironments has no shared-plant column, so only the plant's own links whose group
-        // is the room are removed.
-        final String _query = "DELETE FROM GroupEnvironments WHERE plantId = ? AND groupId = ?";
+        // GroupEnvironments has no shared-plant column, so only the plant's own links where the
+        // room is the group or an environment are removed.
+        final String _query = "DELETE FROM GroupEnvironments WHERE plantId = ?1 AND (groupId = ?2 OR environmentId = ?2)";
         return _query;
       }
     };
