@@ -19,9 +19,10 @@ public class Program implements Parcelable {
 	protected Program(Parcel in) {
 		index = in.readString();
 		name = in.readString();
-		// Any type code other than "0" becomes COOLING, so an EMPTY program comes back from a
-		// parcel as COOLING.
-		type = (in.readString().equals("0")) ? Enums.ProgramType.HEATING : Enums.ProgramType.COOLING;
+		// Type code "0" is HEATING, "2" is EMPTY, any other code becomes COOLING.
+		String typeCode = in.readString();
+		type = typeCode.equals("0") ? Enums.ProgramType.HEATING
+				: typeCode.equals("2") ? Enums.ProgramType.EMPTY : Enums.ProgramType.COOLING;
 		selected = in.readByte() != 0;
 	}
 
@@ -96,7 +97,8 @@ public class Program implements Parcelable {
 		// Write order must match the Parcel constructor: index, name, type, selected.
 		dest.writeString(index);
 		dest.writeString(name);
-		dest.writeString((type == Enums.ProgramType.HEATING) ? "0" : "1");
+		dest.writeString((type == Enums.ProgramType.HEATING) ? "0"
+				: (type == Enums.ProgramType.EMPTY) ? "2" : "1");
 		dest.writeByte((byte) (selected ? 1 : 0));
 	}
 
