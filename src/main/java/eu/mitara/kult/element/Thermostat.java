@@ -60,9 +60,8 @@ public class Thermostat {
                 this.modeImageId = R.drawable.temp_manual_mode_ico;
                 break;
             case 0:
-                // The "4" check reads Common.selectedThermostatMeasurements, so that map must be
-                // set before this constructor runs.
-                if (thermostatMeasurements.getOrDefault(Enums.ParamsForList.geostatustermostato.toString(), "0").equals("2") || Common.selectedThermostatMeasurements.getOrDefault(Enums.ParamsForList.geostatustermostato.toString(), "0").equals("4")) {
+                // Both checks read this thermostat's own geostatus.
+                if (thermostatMeasurements.getOrDefault(Enums.ParamsForList.geostatustermostato.toString(), "0").equals("2") || thermostatMeasurements.getOrDefault(Enums.ParamsForList.geostatustermostato.toString(), "0").equals("4")) {
                     this.modeImageId = R.drawable.ic_travelling_black;
                 } else {
                     this.modeImageId = R.drawable.manual_mode_ico;
@@ -87,9 +86,11 @@ public class Thermostat {
         }
         Program program = new Program(pr);
         // Program is kept only when its parsed index matches the requested number; otherwise
-        // program stays null, and the calls below read program.type.
+        // a Program with its defaults is used, since the calls below read program.type.
         if (program.index.equals(prg))
             this.program = program;
+        else
+            this.program = new Program((String) null);
 
         setSchedules(new Utility().dayOfTheWeek(), thermostatMeasurements.getOrDefault(Enums.ParamsForList.geostatustermostato.toString(), "0"));
     }
