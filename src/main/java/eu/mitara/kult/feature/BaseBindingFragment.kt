@@ -20,6 +20,11 @@ abstract class BaseBindingFragment<T> : BaseFragment() {
         return getBindingRoot(binding)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     abstract fun inflate(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : T
     abstract fun getBindingRoot(binding: T) : View
 }
