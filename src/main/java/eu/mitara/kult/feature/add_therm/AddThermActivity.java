@@ -116,6 +116,7 @@ public class AddThermActivity extends BaseActivity
     private int mConnectionTries = 0;
     private Long timerEndTimestamp = null;
     private TimerTask configurationTimeoutTimer = null;
+    private Timer configurationTimeoutScheduler = null;
     private boolean sendingCommand = false;
     private SendCommandModel mConfigCommandModel;
 
@@ -215,6 +216,9 @@ public class AddThermActivity extends BaseActivity
                 if (configurationTimeoutTimer != null) {
                     configurationTimeoutTimer.cancel();
                 }
+                if (configurationTimeoutScheduler != null) {
+                    configurationTimeoutScheduler.cancel();
+                }
                 configurationTimeoutTimer = new TimerTask() {
                     @Override
                     public void run() {
@@ -222,7 +226,8 @@ public class AddThermActivity extends BaseActivity
                         onTimeoutTriggered();
                     }
                 };
-                new Timer().schedule(configurationTimeoutTimer, remainingMillis);
+                configurationTimeoutScheduler = new Timer();
+                configurationTimeoutScheduler.schedule(configurationTimeoutTimer, remainingMillis);
             }
         }
     }
@@ -235,6 +240,10 @@ public class AddThermActivity extends BaseActivity
         if (configurationTimeoutTimer != null) {
             configurationTimeoutTimer.cancel();
         }
+        if (configurationTimeoutScheduler != null) {
+            configurationTimeoutScheduler.cancel();
+            configurationTimeoutScheduler = null;
+        }
     }
 
     /**
@@ -245,6 +254,10 @@ public class AddThermActivity extends BaseActivity
         // Clearing the timestamp keeps a later onResume from rescheduling. Returns true only if a
         // scheduled task was cancelled before it ran.
         timerEndTimestamp = null;
+        if (configurationTimeoutScheduler != null) {
+            configurationTimeoutScheduler.cancel();
+            configurationTimeoutScheduler = null;
+        }
         if (configurationTimeoutTimer != null) {
             return configurationTimeoutTimer.cancel();
         }
@@ -379,9 +392,9 @@ public class AddThermActivity extends BaseActivity
                             for (String nextValidAnswer : Constants.COMMAND_READ_DEVICE_MODEL_VALID_ANSWERS) {
                                 // Model names are matched by suffix: only the last
                                 // nextValidAnswer.length() characters of the reply are compared.
-                                validOption = nextValidAnswer.equals(modelReceived.substring(modelReceived.length() - nextValidAnswer.length()));
+                                validOption = modelReceived.endsWith(nextValidAnswer);
                                 if (validOption) {
-                                    checkWifi = "gc".equals(modelReceived.substring(modelReceived.length() - 2));
+                                    checkWifi = modelReceived.endsWith("gc");
                                     break;
                                 }
                             }
@@ -519,7 +532,12 @@ public class AddThermActivity extends BaseActivity
                                                 waitingReg = true;
                                                 checkRegParamTrue(plantId, thermostatEntityNew.serial, 0);
                                             },
-                                            throwable -> Timber.d("not found")
+                                            throwable -> {
+                                                Timber.d("not found");
+                                                loadingStop();
+                                                goToFailureStep();
+                                                showError(R.string.err_thermostat_config, 0);
+                                            }
                                     );
                         }
 
