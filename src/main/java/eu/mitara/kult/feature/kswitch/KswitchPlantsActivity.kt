@@ -56,10 +56,10 @@ class KswitchPlantsActivity : BaseActivity() {
                 // thermostat infos are both needed for the standby action.
                 val geofencePlantName = intent.getStringExtra("BUNDLE_GEOFENCE_NOTIF_PLANT_NAME")
                 val geofencePlantId = intent.getStringExtra("BUNDLE_GEOFENCE_NOTIF_PLANT_ID")
-                    ?: return
+                    ?: return@let
                 val geofenceThermoInfos =
                     intent.getStringArrayExtra("BUNDLE_GEOFENCE_NOTIF_THERM_INFOS")
-                        ?: return
+                        ?: return@let
                 AlertDialog.Builder(this)
                     .setTitle(R.string.geofence_notification_title)
                     .setMessage(
