@@ -981,9 +981,9 @@ class KswitchDevicesAdapter(
                             // "2" (closing), and an equal target leaves the state as it was. With
                             // no previous target the state is not touched.
                             if (data.targetValue != null) {
-                                if (seekBar.progress > (data.targetValue?.toInt() ?: 0)) {
+                                if (seekBar.progress > (data.targetValue?.toIntOrNull() ?: 0)) {
                                     data.statoTapparella = "1"
-                                } else if (seekBar.progress < (data.targetValue?.toInt() ?: 0)) {
+                                } else if (seekBar.progress < (data.targetValue?.toIntOrNull() ?: 0)) {
                                     data.statoTapparella = "2"
                                 }
                             }
