@@ -101,7 +101,7 @@ abstract class BaseDevicesViewModel : ViewModel() {
          * the base-first order that the parcel constructors read back.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            deviceObject.writeToParcel(parcel, flags)
+            parcel.writeParcelable(deviceObject, flags)
         }
 
         /**
@@ -258,14 +258,16 @@ abstract class BaseDevicesViewModel : ViewModel() {
         }
 
         /**
-         * Reads the four LED strings after the hub fields, in the order they are written at
-         * writeToParcel below.
+         * Reads the four LED strings, then offset and hysteresis, after the hub fields, in the
+         * order they are written at writeToParcel below.
          */
         constructor(parcel: Parcel) : super(parcel) {
             ledSegnalazione = parcel.readString()
             ledPresenzaColore = parcel.readString()
             ledPresenzaTimeStart = parcel.readString()
             ledPresenzaTimeStop = parcel.readString()
+            offset = parcel.readString()
+            isteresi = parcel.readString()
         }
 
         constructor(deviceObject: GenericObjectEntity) : super(deviceObject)
@@ -276,6 +278,8 @@ abstract class BaseDevicesViewModel : ViewModel() {
             parcel.writeString(ledPresenzaColore)
             parcel.writeString(ledPresenzaTimeStart)
             parcel.writeString(ledPresenzaTimeStop)
+            parcel.writeString(offset)
+            parcel.writeString(isteresi)
         }
 
         override fun describeContents(): Int {
@@ -484,6 +488,7 @@ abstract class BaseDevicesViewModel : ViewModel() {
 
         constructor(parcel: Parcel) : super(parcel) {
             powCons = parcel.readString()
+            delay = parcel.readString()
         }
 
         constructor(deviceObject: GenericObjectEntity) : super(deviceObject)
@@ -491,6 +496,7 @@ abstract class BaseDevicesViewModel : ViewModel() {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             super.writeToParcel(parcel, flags)
             parcel.writeString(powCons)
+            parcel.writeString(delay)
         }
 
         override fun describeContents(): Int {
@@ -521,7 +527,7 @@ abstract class BaseDevicesViewModel : ViewModel() {
         var idxScenario: String? = null
 
         override val pollingParameters
-            get() = super.pollingParameters
+            get() = super.pollingParameters + SceneParams.values().map { it.id }
 
         override fun updateMeasurements(updatedMeasurements: List<MeasurementEntity>?) {
             super.updateMeasurements(updatedMeasurements)
