@@ -16,6 +16,7 @@ import eu.mitara.kult.http.repo.sendHubCommandSuspend
 import eu.mitara.kult.utility.Enums
 import eu.mitara.kult.utility.KblueAndroidViewModel
 import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +72,7 @@ class DevicesPollingViewModel(
      * Map of device serial and delay timestamp - when present the polling is disabled for the specific
      * device until the timestamp.
      */
-    val pollingDelayedDevicesMap = mutableMapOf<String, Long>()
+    val pollingDelayedDevicesMap: MutableMap<String, Long> = ConcurrentHashMap()
 
     /**
      * switchMap cancels the previous loop whenever the visible devices change, so only one
