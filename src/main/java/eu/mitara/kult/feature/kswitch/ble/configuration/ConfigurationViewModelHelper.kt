@@ -156,7 +156,12 @@ class ConfigurationViewModelHelper(private val bleViewModel: BleViewModel) {
             // Object states are matched with ==, while states carrying a command are matched with
             // is. A pending state is replaced by its matching outcome, so each request takes at
             // most one result.
-            currentStateValue == SRequestConf -> currentState = SConfReqSuccess(commandResult)
+            currentStateValue == SRequestConf -> {
+                // A result that carries no configuration belongs to an earlier command and is dropped.
+                if (commandResult.result.parsedPayload is ConfigurationPayload) {
+                    currentState = SConfReqSuccess(commandResult)
+                }
+            }
             currentStateValue == SRequestedReboot -> currentState =
                 SRebootReqSuccess(commandResult)
 
