@@ -90,7 +90,7 @@ class KswitchBleDebugFragment :
 
         bleViewModel.debugHelper.lastSignalStrengthLiveData.observe(viewLifecycleOwner) { lastSignalStrength ->
             val drawableStart = when ((0 - (lastSignalStrength.toIntOrNull()
-                ?: 0))) {
+                ?: Int.MAX_VALUE))) {
                 in -119..-96 -> R.drawable.ic_wifisignal_1
                 in -95..-71 -> R.drawable.ic_wifisignal_2
                 in -70..-46 -> R.drawable.ic_wifisignal_3
