@@ -167,7 +167,8 @@ class RegistrationViewModelHelper(private val bleViewModel: BleViewModel) {
 
     internal fun handleCommandResultSuccess(commandResult: CommandResultSuccess) {
         // A result is matched to whichever request state is current, not to the command that
-        // produced it. A result arriving in any other state is dropped.
+        // produced it. A result arriving in any other state, or whose payload type does not
+        // match the current request, is dropped.
         when (currentState) {
             is SConfFailed, is SConfSuccess,
             is SSerialFailed, is SSerialSuccess,
@@ -179,19 +180,24 @@ class RegistrationViewModelHelper(private val bleViewModel: BleViewModel) {
             SPlantRegistrationFailed, SPlantRegistrationSuccess, SRequestedPlantRegistration,
             SInitialization -> {}
             SRequestConf -> {
-                currentState = SConfSuccess(commandResult)
+                if (commandResult.result.parsedPayload is ConfigurationPayload)
+                    currentState = SConfSuccess(commandResult)
             }
             SRequestSerial -> {
-                currentState = SSerialSuccess(commandResult)
+                if (commandResult.result.parsedPayload is SerialPayload)
+                    currentState = SSerialSuccess(commandResult)
             }
             SRequestRegistration -> {
-                currentState = SRegistrationSuccess(commandResult)
+                if (commandResult.result.parsedPayload is RegistrationStatusPayload)
+                    currentState = SRegistrationSuccess(commandResult)
             }
             SRequestNetworkSettings -> {
-                currentState = SNetworkSettingsReqSuccess(commandResult)
+                if (commandResult.result.parsedPayload is NetworkSettingsPayload)
+                    currentState = SNetworkSettingsReqSuccess(commandResult)
             }
             SRequestSsidList -> {
-                currentState = SSsidListReqSuccess(commandResult)
+                if (commandResult.result.parsedPayload is SsidsListPayload)
+                    currentState = SSsidListReqSuccess(commandResult)
             }
             is SSendNetworkSettings -> {
                 currentState = SNetworkSettingsSendSuccess(commandResult)
