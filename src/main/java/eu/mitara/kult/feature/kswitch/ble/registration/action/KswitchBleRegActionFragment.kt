@@ -62,7 +62,10 @@ class KswitchBleRegActionFragment : BaseBleFragment<FragmentKswitchBleRegActionB
 
     fun loadData() {
         // Observer on state.
+        val heldState = bleViewModel.registrationHelper.currentStateLiveData.value
         bleViewModel.registrationHelper.currentStateLiveData.observe(viewLifecycleOwner) {
+            // A result state already held before this view observed was acted on by an earlier view.
+            if (it === heldState && !isRequestState(it)) return@observe
             when (it) {
                 // A null state is ignored and leaves the screen as it is.
                 null -> {
@@ -132,6 +135,13 @@ class KswitchBleRegActionFragment : BaseBleFragment<FragmentKswitchBleRegActionB
             }
         }
     }
+
+    private fun isRequestState(state: Any?): Boolean =
+        state == null || state == RegistrationViewModelHelper.SInitialization ||
+            state == RegistrationViewModelHelper.SRequestConf ||
+            state == RegistrationViewModelHelper.SRequestSerial ||
+            state == RegistrationViewModelHelper.SRequestRegistration ||
+            state == RegistrationViewModelHelper.SRequestNetworkSettings
 
     // ---------------------------------- Result requests receivers ----------------------------- //
 
