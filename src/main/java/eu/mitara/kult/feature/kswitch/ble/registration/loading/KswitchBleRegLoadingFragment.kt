@@ -21,6 +21,13 @@ import eu.mitara.kult.feature.kswitch.ble.registration.result.KswitchBleRegResul
  */
 class KswitchBleRegLoadingFragment : BaseBleFragment<FragmentKswitchBleRegLoadingBinding>() {
 
+    companion object {
+        private const val KEY_HANDLED_STATE = "kswitch_ble_reg_handled_state"
+    }
+
+    private var chainStarted = false
+    private var handledStateHash = 0
+
     override fun inflate(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -35,8 +42,17 @@ class KswitchBleRegLoadingFragment : BaseBleFragment<FragmentKswitchBleRegLoadin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            chainStarted = true
+            handledStateHash = savedInstanceState.getInt(KEY_HANDLED_STATE)
+        }
         initUi()
         loadData()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_HANDLED_STATE, handledStateHash)
     }
 
     fun initUi() {
@@ -46,10 +62,21 @@ class KswitchBleRegLoadingFragment : BaseBleFragment<FragmentKswitchBleRegLoadin
     }
 
     private fun loadData() {
+        val startChain = !chainStarted
+        if (startChain) {
+            chainStarted = true
+            // A state left over from an earlier run is not acted on.
+            handledStateHash = System.identityHashCode(
+                bleViewModel.registrationHelper.currentStateLiveData.value
+            )
+        }
         // The observer is attached before sendNetworkSettings() so the state changes that call
         // causes are seen here.
         bleViewModel.registrationHelper.currentStateLiveData
             .observe(viewLifecycleOwner) {
+                val stateHash = System.identityHashCode(it)
+                if (stateHash == handledStateHash) return@observe
+                handledStateHash = stateHash
                 // Each success state starts the next step, so the chain moves forward only through
                 // this observer.
                 when (it) {
@@ -67,7 +94,7 @@ class KswitchBleRegLoadingFragment : BaseBleFragment<FragmentKswitchBleRegLoadin
                 }
             }
         // Starts the chain; nothing else here sends a command.
-        bleViewModel.registrationHelper.sendNetworkSettings()
+        if (startChain) bleViewModel.registrationHelper.sendNetworkSettings()
     }
 
     private fun onNetworkSettingsSentSuccessfully() {
