@@ -237,6 +237,7 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
     }
 
     internal suspend fun doRemoveThermostat(plantId: String, thermostatSerial: String, thermostatId: String): Boolean {
+        var serverRemoved = false
         try {
             // The server removal must succeed before any local rows are deleted. A null response
             // leaves the local database untouched.
@@ -244,6 +245,7 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
             if (removeResponse == null) {
                 return false
             }
+            serverRemoved = true
 
             // Measurements are deleted before the thermostat they belong to, and then the tree is
             // fetched again so local data matches the server.
@@ -251,13 +253,14 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
             Injection.provideThermostatDataSource().deleteThermostat(plantId, thermostatSerial)
             plantsHelper.getPlantTree(plantId).await()
 
-            // Any exception, including one from the local deletes or the tree refresh, ends in
-            // false.
+            // An exception before the server removal ends in false; one from the local deletes or
+            // the tree refresh is logged and still ends in true.
             return true
         } catch (ex: Exception) {
+            Timber.e(ex, "Error removing thermostat $thermostatSerial from plant $plantId")
         }
 
-        return false
+        return serverRemoved
     }
 
     suspend fun removeDevice(device: BaseDevicesViewModel.AbsDeviceItem): Boolean {
