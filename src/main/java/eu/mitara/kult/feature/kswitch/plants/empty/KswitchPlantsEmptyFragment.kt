@@ -14,10 +14,12 @@ import eu.mitara.kult.feature.kswitch.menu.KswitchMainMenuPopupWindow
 import eu.mitara.kult.feature.plant_manag.PlantDetailActivity
 import eu.mitara.kult.http.helper.UserHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -41,6 +43,9 @@ class KswitchPlantsEmptyFragment : BaseKswitchFragment<FragmentKswitchPlantsEmpt
 
     override fun shouldShowBackButton() = false
 
+    private var userDetailDisposable: Disposable? = null
+    private var ownerNameJob: Job? = null
+
     override fun initUi() {
         super.initUi()
 
@@ -49,14 +54,14 @@ class KswitchPlantsEmptyFragment : BaseKswitchFragment<FragmentKswitchPlantsEmpt
             startActivity(Intent(requireContext(), PlantDetailActivity::class.java))
         }
 
-        UserHelper().getUserDetail()
+        userDetailDisposable = UserHelper().getUserDetail()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableCompletableObserver() {
                 override fun onComplete() {
                     // The stored user is read off the main thread, and the view is updated back on
                     // Main.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    ownerNameJob = CoroutineScope(Dispatchers.IO).launch {
                         // On an HTTP error the owner name falls back to a placeholder
                         val user: UserEntity? = try {
                             Injection.provideUserDataSource().user.await()
@@ -81,6 +86,12 @@ class KswitchPlantsEmptyFragment : BaseKswitchFragment<FragmentKswitchPlantsEmpt
                     }
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        userDetailDisposable?.dispose()
+        ownerNameJob?.cancel()
+        super.onDestroyView()
     }
 
     private fun onMenuClicked() {
