@@ -287,6 +287,7 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
                         oldBottom: Int,
                     ) {
                         // Update the visible positions to be refreshed if needed
+                        v?.removeOnLayoutChangeListener(this)
                         computeAndUpdateVisiblePositions()
                     }
                 }
