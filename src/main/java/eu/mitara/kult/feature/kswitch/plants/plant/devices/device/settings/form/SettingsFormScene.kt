@@ -90,6 +90,7 @@ class SettingsFormScene(
         // Tied to the view lifecycle, so the fetch and dialog are dropped if the view is destroyed
         // first.
         this.viewLifecycleOwner.lifecycleScope.launch {
+            var loadFailed = false
             // Scenes of the device's plant that are not already assigned to either slot
             val scenes = withContext(Dispatchers.IO) {
                 try {
@@ -98,12 +99,16 @@ class SettingsFormScene(
                     PlantsHelper().plants.await().sceneEntities
                         .filter { it.plantId == deviceEntity.plantId }.filter { scene1 == null || it.id != scene1.id }.filter { scene2 == null || it.id != scene2.id }
                 } catch (e: Exception) {
-                    // Any load failure yields an empty list; the dialog still opens, offering only
-                    // "no scene" or cancel.
+                    // A load failure is kept so an error message is shown instead of the dialog.
+                    loadFailed = true
                     listOf<SceneEntity>()
                 }
             }
             withContext(Dispatchers.Main) {
+                if (loadFailed) {
+                    parentFragment.showError(R.string.err_get_plants, -1)
+                    return@withContext
+                }
                 MaterialDialog.Builder(context)
                     .title(R.string.kswitch_settings_scene_scenes_dialog_title)
                     .content(R.string.kswitch_settings_scene_scenes_dialog_subtitle)
