@@ -72,9 +72,11 @@ class KswitchPlantRoomsListAdapter(
                     )
                     // The room id, not imgRelativePath, is sent as the image id. The path only
                     // decides whether a photo is requested.
-                    if (data.imgRelativePath != null) {
-                        setEnvironmentPhoto(binding.ivEnvironmentPhoto, data.plantId, data.id)
-                    }
+                    setEnvironmentPhoto(
+                        binding.ivEnvironmentPhoto,
+                        data.plantId,
+                        if (data.imgRelativePath != null) data.id else null
+                    )
                 }
 
                 RoomEntity.RoomType.GROUP -> {
@@ -133,7 +135,10 @@ class KswitchPlantRoomsListAdapter(
             // Reset to the empty gradient first so a recycled row never shows the photo gradient
             // before its own image loads.
             binding.ivEnvironmentGradient.setImageResource(R.drawable.bkg_kswitch_plant_room_environment_photo_empty_gradient)
-            if (roomImageId == null) return
+            if (roomImageId == null) {
+                Glide.with(ivEnvironmentPhoto).clear(ivEnvironmentPhoto)
+                return
+            }
 
             val uri = Uri.parse(PlantsRepository.getPlantRoomImageUrl(plantId, roomImageId))
             // Disk and memory caches are both skipped, so every bind fetches the image again from
