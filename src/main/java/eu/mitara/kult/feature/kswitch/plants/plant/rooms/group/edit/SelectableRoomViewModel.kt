@@ -213,9 +213,9 @@ class SelectableRoomViewModel(
         val result: MutableLiveData<Resource<Any>> = MutableLiveData()
         val completables: MutableList<Completable> = ArrayList()
 
-        // When both the name and the room list changed, the two requests run in parallel on the io
-        // scheduler. Each rewrites the group in the database, and the order of those writes is not
-        // fixed.
+        // When both the name and the room list changed, the two requests run one after the other on
+        // the io scheduler, name first. Each rewrites the group in the database, so the room-list
+        // reply is written last.
         if (updateRoomName) {
             completables.add(Completable.fromSingle(repository.updateRoom(plantId, roomId, name!!)
                 .doOnSuccess { plantRoomModelBaseRespModel ->
@@ -249,7 +249,7 @@ class SelectableRoomViewModel(
         // With nothing to send, success is reported at once without any request.
         if (completables.size > 0) {
             result.postValue(Resource.loading())
-            Completable.merge(completables)
+            Completable.concat(completables)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: DisposableCompletableObserver() {
                     override fun onComplete() {
