@@ -484,12 +484,14 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
     private fun onThermostatClicked(thermostatDeviceItem: BaseDevicesViewModel.ThermostatDeviceItem) {
         // The blocking sync getters run on the IO dispatcher. The shared Common.plantsMeasurements
         // list is replaced before control switches to the main thread to open the thermostat.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val plantsSync = plantsViewModel.getPlantsSync()
             val userPropertiesSync = plantsViewModel.getUserPropertiesSync()
             val allMeasurementsSync = plantsViewModel.getAllMeasurementsSync()
-            Common.plantsMeasurements.clear()
-            Common.plantsMeasurements.addAll(allMeasurementsSync)
+            synchronized(Common.plantsMeasurements) {
+                Common.plantsMeasurements.clear()
+                Common.plantsMeasurements.addAll(allMeasurementsSync)
+            }
             withContext(Dispatchers.Main) {
                 thermostatClickedMain(
                     thermostatDeviceItem,
