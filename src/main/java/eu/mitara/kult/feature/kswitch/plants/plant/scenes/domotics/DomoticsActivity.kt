@@ -72,8 +72,9 @@ class DomoticsActivity : BaseActivity(), DomoticThermostatAdapter.DomoticsClickL
     {
         this.domoticsViewModel.currentPlantThermostatEntitiesLiveData.observe(this,
             {
-                // Filled only by this observer, so the plant-wide commands reach whichever
-                // entities have been emitted so far.
+                // Filled only by this observer, so the plant-wide commands reach the
+                // entities of the latest emission.
+                thermostatEntities.clear()
                 thermostatEntities.addAll(it)
             })
         this.domoticsViewModel.currentDomoticThermostatsLiveData.observe(this,
