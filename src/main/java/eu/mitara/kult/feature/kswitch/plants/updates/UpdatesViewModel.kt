@@ -9,6 +9,7 @@ import eu.mitara.kult.feature.kswitch.plants.PlantsViewModel
 import eu.mitara.kult.http.repo.PlantsRepository
 
 import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.coroutines.coroutineContext
 
@@ -79,7 +80,7 @@ class UpdatesViewModel(private val plantsViewModel: PlantsViewModel) : ViewModel
     /**
      * Maps serial to pause-expiry epoch millis; entries are overwritten, never removed.
      */
-    private val pollingUpdateDelayedDevicesMap = mutableMapOf<String, Long>()
+    private val pollingUpdateDelayedDevicesMap = ConcurrentHashMap<String, Long>()
     fun isUpdatePollingEnabledForDeviceWithSerial(serial: String): Boolean {
         pollingUpdateDelayedDevicesMap[serial]?.let {
             // Strictly greater, so polling stays paused at the exact expiry millisecond.
