@@ -135,6 +135,8 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
 
     private List<GenericObjectEntity> thermostatEntities;
 
+    private final Handler retryHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -306,9 +308,23 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
         checkPermissionsAndUpdateUi();
     }
 
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void checkPermissionsAndUpdateUi() {
         if (checkPermissions()) {
             missingPermissionsLayout.setVisibility(View.GONE);
+            if (!isCreatingPlant) {
+                buttonCreatePlant.setEnabled(true);
+            }
+            if (mMap == null) {
+                SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.map_localize);
+                supportMapFragment.getMapAsync(this);
+            }
         } else {
             // No permission: disable the button and show the missing permissions layout
             buttonCreatePlant.setEnabled(false);
@@ -397,9 +413,9 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
         loadingStart(null, null);
         Single<PlantEntity> completable = isCreatingPlant ? plantsHelper.createPlant(
                 plantDetailReqModel) : plantsHelper.updatePlant(plantEntity.id, plantDetailReqModel);
-        completable.subscribeOn(Schedulers.io())
+        addDisposable(completable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableSingleObserver<PlantEntity>() {
+                .subscribeWith(new DisposableSingleObserver<PlantEntity>() {
                     @Override
                     public void onSuccess(PlantEntity plantEntity) {
                         // Success! If Geo-Fencing is enabled, set/update the geofences, otherwise go on directly
@@ -457,7 +473,7 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
                             showError(R.string.err_api_connection, 0);
                         }
                     }
-                });
+                }));
     }
 
     private void onUpdatePlantSuccess(boolean nameChanged, String name) {
@@ -516,10 +532,10 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
                               sendPlantRegistrationCommand(plantId, name, list, index + 1, 0);
                           }, e -> {
                               // On error, retry after 5 seconds
-                              new Handler().postDelayed(() -> {
+                              retryHandler.postDelayed(() -> {
                                   // A retry keeps the same index and raises tryCount. The Handler
-                                  // is created on the main thread because of observeOn, so the
-                                  // next call also runs there.
+                                  // is bound to the main thread, so the next call also runs
+                                  // there.
                                   sendPlantRegistrationCommand(plantId, name, list, index, tryCount + 1);
                               }, 5000);
                           })
@@ -533,11 +549,13 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        if (mMap != null) return;
         // Check for Access Fine Location permission
         if (!locationManager.checkPermission(this, false)) {
             geofencingAbilitationSwitch.setEnabled(false);
             return;
         }
+        geofencingAbilitationSwitch.setEnabled(!(isCreatingPlant && position == null));
 
         mMap = googleMap;
         double x = 45.547223;
@@ -552,7 +570,7 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
         try {
             x = Double.parseDouble(plantEntity.lat);
             y = Double.parseDouble(plantEntity.lng);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // If lat parses but lng does not, x keeps the parsed latitude and only the longitude
             // falls back. If lat fails, both coordinates are the defaults.
             LatLng pos = new LatLng(x, 11.546461);
