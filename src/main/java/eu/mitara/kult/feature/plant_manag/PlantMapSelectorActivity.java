@@ -81,7 +81,7 @@ public class PlantMapSelectorActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         if (v.getId() == buttonClose.getId()) {
             finish();
-        } else if (v.getId() == buttonConfirm.getId()) {
+        } else if (v.getId() == buttonConfirm.getId() && mMap != null) {
             //...and return the result
             Intent intent = new Intent();
             // The chosen point is the camera centre, not a marker, so whatever sits in the middle
@@ -91,7 +91,9 @@ public class PlantMapSelectorActivity extends BaseActivity implements View.OnCli
             finish();
         }
 
-        Timber.d("onClick - mMarker.getPosition(): %s", mMap.getCameraPosition().target);
+        if (mMap != null) {
+            Timber.d("onClick - mMarker.getPosition(): %s", mMap.getCameraPosition().target);
+        }
     }
 
     @Override
@@ -99,11 +101,11 @@ public class PlantMapSelectorActivity extends BaseActivity implements View.OnCli
 
         // setMyLocationEnabled throws a SecurityException without location permission, so the map
         // is left unconfigured instead.
+        mMap = googleMap;
         if (!locationManager.checkPermission(this)) {
             return;
         }
 
-        mMap = googleMap;
         mMap.setMyLocationEnabled(true);
 
         // Camera order: a passed position wins, then the last known location in create mode, then
