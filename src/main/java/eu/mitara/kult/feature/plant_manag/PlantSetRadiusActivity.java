@@ -215,6 +215,12 @@ public class PlantSetRadiusActivity extends BaseActivity implements SeekBar.OnSe
     @SuppressWarnings("ConstantConditions")
     private void updateCircleInMap(Boolean animate) {
 
+        // The radius is already stored, so onMapReady draws it once the map is ready.
+        if (mMap == null) {
+
+            return;
+        }
+
         LatLng markerPosition;
 
         if (plantEntity != null) {
