@@ -71,6 +71,8 @@ public class PlantsManagementActivity extends BaseActivity
     // Adapter instance
     public PlantsManagementAdapter mAdapter;
 
+    private final Handler retryHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -274,7 +276,7 @@ public class PlantsManagementActivity extends BaseActivity
                                 () -> sendPlantRegistrationCommand(
                                         plantEntity, objectsList, currentIndex + 1, 0
                                 ),
-                                e -> new Handler().postDelayed(() -> {
+                                e -> retryHandler.postDelayed(() -> {
                                     sendPlantRegistrationCommand(
                                             plantEntity, objectsList, currentIndex, tryCount + 1
                                     );
@@ -357,5 +359,11 @@ public class PlantsManagementActivity extends BaseActivity
 
         // Runs on every resume, not only on first creation.
         new InitData(PlantsManagementActivity.this).initPlants();
+    }
+
+    @Override
+    protected void onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
