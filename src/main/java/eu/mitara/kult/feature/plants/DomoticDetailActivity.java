@@ -335,11 +335,14 @@ public class DomoticDetailActivity extends BaseActivity implements DomoticHubAda
             }
 
             if(mFilteredHubElementEntities.size() > 0) {
-                // When only one row is visible, that element is polled without being checked
-                // against or added to mVisibleHubElementEntities.
+                // When only one row is visible, that element is polled only if it is not already
+                // in mVisibleHubElementEntities, and it is added there.
                 if (firstPosition == lastPosition) {
                     HubElementEntity hubElementEntity = mFilteredHubElementEntities.get(firstPosition);
-                    hubElementPolling(hubElementEntity, firstPosition);
+                    if (!mVisibleHubElementEntities.contains(hubElementEntity)) {
+                        mVisibleHubElementEntities.add(hubElementEntity);
+                        hubElementPolling(hubElementEntity, firstPosition);
+                    }
                 } else {
                     for (int i = firstPosition; i <= lastPosition; i++) {
                         HubElementEntity hubElementEntity = mFilteredHubElementEntities.get(i);
