@@ -51,6 +51,8 @@ public class ProgramSettingsActivity extends BaseActivity implements View.OnClic
 
     ThermostatsHelper helper = new ThermostatsHelper();
 
+    private final Handler refreshHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -150,12 +152,18 @@ public class ProgramSettingsActivity extends BaseActivity implements View.OnClic
                     // On success the loader stays on until the delayed refresh reaches updateView.
                     showError(R.string.err_program_updating, 0);
                 })
-                .subscribe(this::commandSent));
+                .subscribe(this::commandSent, Timber::e));
     }
 
     private void commandSent() {
         // reload the parameters once the device had time to apply the command
-        new Handler().postDelayed(this::refreshView, 10000);
+        refreshHandler.postDelayed(this::refreshView, 10000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
