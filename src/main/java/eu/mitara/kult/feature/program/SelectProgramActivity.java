@@ -121,8 +121,8 @@ public class SelectProgramActivity extends BaseActivity {
     }
 
     public void updateSelectedProgram() {
-        // The command carries whatever the shared map holds at this moment. Errors are swallowed,
-        // so commandSent still runs and closes the screen.
+        // The command carries whatever the shared map holds at this moment. An error is shown,
+        // and commandSent runs only when the command succeeds.
         SendCommandModel commandModel = new SendCommandModel().initSettingCommand(Common.selectedThermostatMeasurements);
 
         addDisposable(new ThermostatsHelper()
@@ -132,8 +132,10 @@ public class SelectProgramActivity extends BaseActivity {
                         commandModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete()
-                .subscribe(this::commandSent));
+                .subscribe(this::commandSent, throwable -> {
+                    Timber.e(throwable);
+                    showError(R.string.err_program_updating, 0);
+                }));
     }
 
 }
