@@ -98,6 +98,8 @@ public class SelectTemperatureDialog extends Dialog {
 			// The comparison is numeric here, so "21" and "21.0" both highlight for 21.0.
 			if (actualTemp == Double.parseDouble(t))
 				holder.itemView.setBackgroundColor(Color.parseColor("#66000000"));
+			else
+				holder.itemView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		@Override
