@@ -139,7 +139,7 @@ public class TemperatureActivity extends BaseActivity implements
 		addDisposable(new ThermostatsHelper().sendCommand(plantId, resId, isHeat ? "10" : "11", body)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(this::commandSent));
+				.subscribe(this::commandSent, Throwable::printStackTrace));
 	}
 
 	private void commandSent() {
