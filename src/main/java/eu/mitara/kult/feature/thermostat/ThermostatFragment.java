@@ -254,12 +254,12 @@ public class ThermostatFragment extends Fragment implements View.OnTouchListener
             if (thermostat.status == 0) {
                 linearLayoutScreen.setAlpha(0.33f);
                 textViewDegree.setText("");
-                moveButtonOnTemperature(thermostat.isCScale ? max_temp_c / 2 : (max_temp_f - min_temp_f) / 2);
+                moveButtonOnTemperature(thermostat.isCScale ? max_temp_c / 2 : min_temp_f + (max_temp_f - min_temp_f) / 2);
                 imageViewButton.setOnTouchListener(null);
             } else if (thermostat.status == 2) {
                 linearLayoutScreen.setAlpha(0.33f);
-                textViewDegree.setText("-°C");
-                moveButtonOnTemperature(thermostat.isCScale ? max_temp_c / 2 : (max_temp_f - min_temp_f) / 2);
+                textViewDegree.setText(thermostat.isCScale ? "-°C" : "-°F");
+                moveButtonOnTemperature(thermostat.isCScale ? max_temp_c / 2 : min_temp_f + (max_temp_f - min_temp_f) / 2);
                 imageViewButton.setOnTouchListener(null);
             } else {
                 linearLayoutScreen.setAlpha(1f);
@@ -360,8 +360,7 @@ public class ThermostatFragment extends Fragment implements View.OnTouchListener
         parentActivity.addDisposable(thermostatsHelper.sendCommand(parentActivity.plantId, parentActivity.resId, "02", sendCommandModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete()
-                .subscribe(this::commandSent));
+                .subscribe(this::commandSent, this::commandFailed));
     }
 
     @Override
@@ -397,6 +396,9 @@ public class ThermostatFragment extends Fragment implements View.OnTouchListener
                 Common.selectedThermostatMeasurements.put(ParamsForDetail.mode.toString(), String.valueOf(mode));
 
                 sendThermostatSetting();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                parentActivity.startTimer(refreshAfterSendCommand);
                 break;
             default:
                 return false;
@@ -468,8 +470,7 @@ public class ThermostatFragment extends Fragment implements View.OnTouchListener
         parentActivity.addDisposable(thermostatsHelper.sendCommand(parentActivity.plantId, parentActivity.resId, "02", sendCommandModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete()
-                .subscribe(this::commandSent));
+                .subscribe(this::commandSent, this::commandFailed));
 
         // Redraws from local state right away, without waiting for the command to complete.
         refresh(true);
@@ -483,6 +484,11 @@ public class ThermostatFragment extends Fragment implements View.OnTouchListener
 
         ThermostatUtility thermostatUtility = new ThermostatUtility();
         imageViewThermometer.setImageResource(thermostatUtility.getDetailThermometerImage(parentActivity.thermostat));
+    }
+
+    private void commandFailed(Throwable throwable) {
+        Timber.e(throwable, "commandFailed - ");
+        parentActivity.startTimer(refreshAfterSendCommand);
     }
 
     private void moveButtonOnTemperature(double temperature) {
@@ -518,8 +524,9 @@ public class ThermostatFragment extends Fragment implements View.OnTouchListener
     public void onClick(View v) {
         parentActivity.timerRefresh.cancel();
 
-        // A tap on temperature manual only stops the refresh timer and sends nothing.
+        // A tap on temperature manual sends nothing and restarts the refresh timer.
         if (v.getId() == linearLayoutModeTempMan.getId()) {
+            parentActivity.startTimer(refreshAfterSendCommand);
             return;
         }
 
@@ -531,6 +538,7 @@ public class ThermostatFragment extends Fragment implements View.OnTouchListener
         if (v.getId() == linearLayoutModeAutomatic.getId()) {
             // Selecting automatic while already automatic sends nothing. Manual is always sent.
             if (parentActivity.thermostat.mode == 1) {
+                parentActivity.startTimer(refreshAfterSendCommand);
                 return;
             }
 
