@@ -165,13 +165,12 @@ public class ThermostatSettingsActivity extends BaseActivity implements View.OnC
                 .initThermostatConfigurationCommand(Common.selectedThermostatMeasurements);
 
         String subDeviceNumber = "01";
-        // onErrorComplete means commandSent runs on completion and on error alike.
+        // commandSent runs only on completion; an error is logged and no confirmation is shown.
         Disposable disposable = new ThermostatsHelper()
                 .sendCommand(plantId, resId, subDeviceNumber, model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorComplete()
-                .subscribe(this::commandSent);
+                .subscribe(this::commandSent, throwable -> Timber.e(throwable, "sendCommand"));
 
         addDisposable(disposable);
 
