@@ -108,6 +108,9 @@ public class TimelineEditActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
+        if (thermostat == null) {
+            return;
+        }
         // Stopped by commandSent, 10 s after the send stream ends.
         loadingStart(null, null);
 
@@ -129,11 +132,17 @@ public class TimelineEditActivity extends BaseActivity implements View.OnClickLi
                 .sendCommand(plantId, resId, subDeviceNumber, commandModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(this::commandFailed)
                 .onErrorComplete()
                 .subscribe(this::commandSent);
 
         addDisposable(disposable);
 
+    }
+
+    private void commandFailed(Throwable throwable) {
+        Timber.e(throwable, "schedule send failed");
+        showError(R.string.err_program_updating, 0);
     }
 
     private void commandSent() {
