@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,6 +137,8 @@ public class TimelineFragment extends Fragment
   private boolean initializing = true;
 
   private Disposable refreshDisposable;
+
+  private final Handler timeMarkHandler = new Handler(Looper.getMainLooper());
 
   public TimelineFragment() {
   }
@@ -272,8 +275,10 @@ public class TimelineFragment extends Fragment
     mCurrentTimeLine.setLayoutParams(params);
     mCurrentTimeText.setText(
         String.format(Locale.US, "%02d:%02d", calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)));
-    // Repositions itself every second. It stops once the fragment is no longer added.
-    new Handler().postDelayed(() -> {
+    // Repositions itself every second, one chain at a time. It stops once the view is destroyed or
+    // the fragment is no longer added.
+    timeMarkHandler.removeCallbacksAndMessages(null);
+    timeMarkHandler.postDelayed(() -> {
       if (isAdded()) {
         moveCurrentTimeMark();
       }
@@ -329,6 +334,10 @@ public class TimelineFragment extends Fragment
     super.onDestroyView();
     Timber.d("%s.onDestroyView", TAG);
     ((BaseActivity) getActivity()).removeDisposable(refreshDisposable);
+    timeMarkHandler.removeCallbacksAndMessages(null);
+    if (timerChangeTime != null) {
+      timerChangeTime.cancel();
+    }
   }
 
   private void onLegendClick(View v) {
@@ -392,7 +401,7 @@ public class TimelineFragment extends Fragment
       v.setLayoutParams(layoutParams);
     });
     animator1.setDuration(duration);
-    ValueAnimator animator2 = ValueAnimator.ofInt(v.getMeasuredHeight(), width);
+    ValueAnimator animator2 = ValueAnimator.ofInt(v.getMeasuredWidth(), width);
     animator2.addUpdateListener(valueAnimator -> {
       int val = (Integer) valueAnimator.getAnimatedValue();
       ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
@@ -819,21 +828,27 @@ public class TimelineFragment extends Fragment
   @Override
   public boolean onLongClick(final View v) {
     Timber.d("onLongClick - v.id: %s", v.getId());
-    // After a 500 ms delay, the task repeats every 50 ms on the Timer's own thread. Only drawChart
-    // is posted to the UI thread. Because this returns false, releasing the button still triggers
+    // After a 500 ms delay, the task repeats every 50 ms and posts each step to the UI thread. The
+    // repetition stops once the button is no longer pressed. Because this returns false, releasing the button still triggers
     // onClick. onClick cancels the timer and saves the schedule, and it also applies one more
     // step.
     timerChangeTime = new Timer();
     timerChangeTime.schedule(new TimerTask() { // repeat action every 50 MS
       @Override
       public void run() {
-        if (v.getId() == R.id.ibt_add_time) {
-          addTime();
-        }
-        if (v.getId() == R.id.ibt_reduce_time) {
-          reduceTime();
-        }
-        parentActivity.runOnUiThread(() -> drawChart(0));
+        parentActivity.runOnUiThread(() -> {
+          if (!v.isPressed()) {
+            timerChangeTime.cancel();
+            return;
+          }
+          if (v.getId() == R.id.ibt_add_time) {
+            addTime();
+          }
+          if (v.getId() == R.id.ibt_reduce_time) {
+            reduceTime();
+          }
+          drawChart(0);
+        });
       }
     }, 500, 50);
 
