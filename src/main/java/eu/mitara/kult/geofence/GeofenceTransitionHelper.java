@@ -64,7 +64,7 @@ public class GeofenceTransitionHelper {
         ComponentName receiver = new ComponentName(context, GeofenceAlarmReceiver.class);
         PackageManager pm = context.getPackageManager();
         pm.setComponentEnabledSetting(receiver,
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 PackageManager.DONT_KILL_APP);
 
         Intent myIntent = new Intent(context, GeofenceAlarmReceiver.class);
@@ -182,13 +182,13 @@ public class GeofenceTransitionHelper {
     }
 
     /**
-     * Only the subscription from the latest sendChangeZone call is tracked, and removing it from
-     * the composite also disposes it.
+     * Every subscription from sendChangeZone is held in the composite, and clearing it disposes
+     * them all.
      */
     public void stopWork() {
         Timber.d("onStopCurrentWork - disposable: " + disposable);
         if (disposable != null) {
-            compositeDisposable.remove(disposable);
+            compositeDisposable.clear();
         }
     }
 
@@ -247,8 +247,7 @@ public class GeofenceTransitionHelper {
         Calendar alarmDate = Calendar.getInstance();
         alarmDate.add(Calendar.HOUR, delayInHours);
 
-        // removeReminder disables this receiver, so it has to be re-enabled before the alarm can
-        // be delivered.
+        // The receiver is made sure to be enabled so the alarm can be delivered.
         ComponentName receiver = new ComponentName(context, GeofenceAlarmReceiver.class);
         PackageManager pm = context.getPackageManager();
         pm.setComponentEnabledSetting(receiver,
