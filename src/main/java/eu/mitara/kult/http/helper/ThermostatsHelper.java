@@ -66,7 +66,9 @@ public class ThermostatsHelper {
                         }
                     }
 
-                    Injection.provideMeasurementsDataSource().deleteMeasurements(plantId);
+                    for (String resourceId : resourceIds) {
+                        Injection.provideMeasurementsDataSource().deleteMeasurements(plantId, resourceId);
+                    }
                     Injection.provideMeasurementsDataSource().insertMeasurements(measurementEntities);
                 });
     }
