@@ -61,11 +61,11 @@ public class PlantDetailRespModel {
 
     public List<DeviceModel> getAllDeviceModels() {
         List<DeviceModel> allDeviceModels = new ArrayList<>();
-        allDeviceModels.addAll(blinds);
-        allDeviceModels.addAll(diverters);
-        allDeviceModels.addAll(probes);
-        allDeviceModels.addAll(scenesButtons);
-        allDeviceModels.addAll(shutters);
+        if (blinds != null) allDeviceModels.addAll(blinds);
+        if (diverters != null) allDeviceModels.addAll(diverters);
+        if (probes != null) allDeviceModels.addAll(probes);
+        if (scenesButtons != null) allDeviceModels.addAll(scenesButtons);
+        if (shutters != null) allDeviceModels.addAll(shutters);
 
         return allDeviceModels;
     }
