@@ -115,7 +115,7 @@ public class ThermostatConnector {
      * close tcp Socket connection to Thermostat
      */
     public void closeSocket(){
-        if (connected())
+        if (socket != null)
             try {
                 socket.close();
             } catch (IOException e) {
@@ -152,14 +152,16 @@ public class ThermostatConnector {
                 Charset charset = Charset.forName("UTF-8");
 
                 try {
-                    mBufferIn = new BufferedInputStream(socket.getInputStream());
+                    mBufferIn = new BufferedInputStream(socket.getInputStream(), data.length);
                     bytesRead = mBufferIn.read(data);
-                    // read returns -1 at end of stream, and in that case the listener receives an
-                    // empty string.
+                    // read returns -1 at end of stream; the socket is then closed and the listener
+                    // receives an empty string.
                     if (bytesRead > 0)
                         sBuilder.append(new String(data, 0, bytesRead, charset));
+                    else if (bytesRead < 0)
+                        closeSocket();
                     mMessageListener.messageReceived(sBuilder.toString());
-                } catch (IOException e){
+                } catch (NullPointerException | IOException e){
                     Timber.e(e, "Error read.");
                     // A timeout or reset drops the socket; tryToReconnect is already true here, so
                     // the next readMessage reconnects.
@@ -196,7 +198,7 @@ public class ThermostatConnector {
                     Timber.d("Message written");
                     mMessageListener.messageWritten();
                     writeAttempted = 0;
-                } catch (IOException e) {
+                } catch (NullPointerException | IOException e) {
                     Timber.e(e, "Error write");
                     // The String form goes back to the listener so it can resend it; the raw bytes
                     // are not returned.
