@@ -100,8 +100,8 @@ object ImageFileUtils {
 
             // Read Image again (exif reading may have consumed the bitmap).
             inputStreamFactory(context)?.use { inputStream ->
+                val readBitmap = BitmapFactory.decodeStream(inputStream, null, null) ?: return@use
                 FileOutputStream(outputFile).use { outputStream ->
-                    val readBitmap = BitmapFactory.decodeStream(inputStream, null, null)!!
 
                     val matrix = android.graphics.Matrix()
                     // Rotation comes first, then postScale mirrors along x. For example,
