@@ -71,7 +71,7 @@ public class Utility {
         for (byte value : bytes) {
             result += value;
         }
-        String hexSum = Integer.toString(result % 256, 16);
+        String hexSum = Integer.toString(result & 0xFF, 16);
         // Pads to two digits, so a total of 258 gives 2 and then "02".
         if (hexSum.length() == 1) {
             hexSum = "0" + hexSum;
