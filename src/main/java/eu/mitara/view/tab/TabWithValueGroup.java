@@ -79,7 +79,9 @@ public class TabWithValueGroup extends Group {
             for (int i = 0; i < mCount; i++) {
                 final int id = mIds[i];
                 View view = ((ConstraintLayout) getParent()).getViewById(id);
-                view.setOnClickListener(listener);
+                if (view != null) {
+                    view.setOnClickListener(listener);
+                }
             }
         }
     }
