@@ -102,6 +102,7 @@ public class TabWithValueView extends FrameLayout {
                 tabIconSelectedTint = a.getColor(R.styleable.TabWithValueView_tab_iconSelectedTint,
                         ContextCompat.getColor(context, R.color.tabIconTintColor));
                 tabText = a.getString(R.styleable.TabWithValueView_tab_text);
+                a.recycle();
             } else {
                 defaultColor = ContextCompat.getColor(context, R.color.tabDefaultColor);
                 selectedColor = ContextCompat.getColor(context, R.color.tabSelectedColor);
