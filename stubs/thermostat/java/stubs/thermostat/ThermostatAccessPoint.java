@@ -219,7 +219,7 @@ public class ThermostatAccessPoint {
     private static String checkSum(String text) {
         int sum = 2;
         for (byte b : text.getBytes(StandardCharsets.UTF_8)) sum += b; // bytes as the app adds them: signed
-        String hex = Integer.toString(sum % 256, 16);
+        String hex = Integer.toString(sum & 0xFF, 16);
         return hex.length() == 1 ? "0" + hex : hex;
     }
 }
