@@ -100,6 +100,19 @@ public class BleActivityTest {
     }
 
     @Test
+    public void backStepsFromNotConfiguredScreenToSearch() {
+        new KswitchBleDevice("KS2008", "KSW-2008").powerOn();
+        BleActivity ble = openFromMenu(R.id.layout_register);
+        connectTo(ble, "KSW-2008");
+        screen(ble, KswitchBleRegNotConfiguredFragment.class);
+        // system Back goes back one step at a time, as far as the search
+        ble.onBackPressed();
+        screen(ble, KswitchBleRegActionFragment.class);
+        ble.onBackPressed();
+        screen(ble, KswitchBleSearchFragment.class);
+    }
+
+    @Test
     public void wifiSettingsFromSsidListAndAdvancedIp() {
         KswitchBleDevice ks = new KswitchBleDevice("KS2002", "KSW-2002").configuredAs(KswitchBleDevice.SWITCH)
                 .inReachOf("Guests", "welcome", 80).inReachOf("Office", "pa;ss\\", 61).powerOn();
