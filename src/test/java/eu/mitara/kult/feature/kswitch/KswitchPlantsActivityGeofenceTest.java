@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +27,8 @@ import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
 import eu.mitara.kult.R;
 import eu.mitara.kult.feature.plant_manag.StateVariant;
+import eu.mitara.kult.feature.splash.SplashActivity;
+import io.paperdb.Paper;
 
 /** The plants screen's geofence check on resume: permissions, then the geofences of plants with geolocation. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +73,25 @@ public class KswitchPlantsActivityGeofenceTest {
         allowRequestedPermission(main, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
 
         Await.until(() -> geofences() == 4);
+    }
+
+    @Test
+    public void geofenceNotificationWithoutThermostatsStillAsksLocationPermission() {
+        Paper.book().write("key_api_user", AppDriver.EMAIL);
+        Paper.book().write("key_api_pwd", AppDriver.PASSWORD);
+        Paper.book().write("key_api_token", "from-an-earlier-login");
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("ACTION_GEOFENCE_NOTIF", true)
+                .putExtra("BUNDLE_GEOFENCE_NOTIF_PLANT_NAME", "Home")
+                .putExtra("BUNDLE_GEOFENCE_NOTIF_PLANT_ID", AppDriver.PLANT);
+        KswitchPlantsActivity main = AppDriver.next(Robolectric.buildActivity(SplashActivity.class, tap).setup().get(),
+                KswitchPlantsActivity.class);
+        Await.until(() -> main.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+
+        main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        allowRequestedPermission(main, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
 }
