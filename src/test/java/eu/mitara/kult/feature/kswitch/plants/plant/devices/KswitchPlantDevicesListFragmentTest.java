@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -114,6 +115,17 @@ public class KswitchPlantDevicesListFragmentTest {
     }
 
     @Test
+    public void shutterWithAFractionalTargetTakesANewTarget() {
+        row("Living blind");
+        StandInApp.server.deviceReports("KS1002", "targetValue", "40");
+        Await.until(() -> target("Living blind").getProgress() == 40);
+        StandInApp.server.deviceReports("KS1002", "targetValue", "40.5");
+        Await.until(() -> target("Living blind").getProgress() == 0);
+        drag(target("Living blind"), 30);
+        Await.until(() -> "30".equals(StandInApp.server.deviceParameter("KS1002", "targetValue")));
+    }
+
+    @Test
     public void sceneButtonRowRunsTheBoundScene() {
         row("Door button").findViewById(R.id.btn_scene_1).performClick();
         Await.until(() -> "1".equals(StandInApp.server.deviceParameter("KS1003", "idxScenario")));
@@ -185,6 +197,10 @@ public class KswitchPlantDevicesListFragmentTest {
     private View row(String name) {
         if (activity == null) activity = AppDriver.startLoggedIn();
         return Hands.row(activity, name);
+    }
+
+    private SeekBar target(String name) {
+        return row(name).findViewById(R.id.seekbar_target_value);
     }
 
     private String description(String name) {
