@@ -312,16 +312,16 @@ class KswitchPlantDevicesListFragment : KswitchPlantChildFragment<FragmentKswitc
     }
 
     private fun onThermostatClicked(deviceItem: BaseDevicesViewModel.ThermostatDeviceItem) {
-        // This scope is not tied to the fragment lifecycle, so the reads continue after the view
-        // is gone. The shared Common.plantsMeasurements is replaced in full before switching to
-        // the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This scope is tied to the view lifecycle, so the work is dropped once the view is gone.
+        // The shared Common.plantsMeasurements is replaced in full before switching to the main
+        // thread.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val plants = plantsViewModel.getPlantsSync()
             val settings = plantsViewModel.getUserPropertiesSync()
             val plantsMeasurements = plantsViewModel.getAllMeasurementsSync()
-            plantsMeasurements.also {
+            synchronized(Common.plantsMeasurements) {
                 Common.plantsMeasurements.clear()
-                Common.plantsMeasurements.addAll(it)
+                Common.plantsMeasurements.addAll(plantsMeasurements)
             }
             withContext(Dispatchers.Main) {
                 ThermostatClickHandler(
