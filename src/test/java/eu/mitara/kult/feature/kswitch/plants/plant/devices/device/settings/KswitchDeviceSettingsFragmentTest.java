@@ -4,6 +4,7 @@ import static eu.mitara.kult.feature.kswitch.Hands.dialogWith;
 import static eu.mitara.kult.feature.kswitch.Hands.menu;
 import static eu.mitara.kult.feature.kswitch.Hands.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.widget.CompoundButton;
@@ -124,6 +125,19 @@ public class KswitchDeviceSettingsFragmentTest {
 
         Await.until(() -> "scene-evening".equals(StandInApp.server.buttonScene("KS1003", "2")));
         assertEquals(null, StandInApp.server.buttonScene("KS1003", "1"));
+    }
+
+    /** With the server out of reach, a scene slot tells so instead of offering no scenes. */
+    @Test
+    public void sceneSlotTellsWhenTheScenesCannotLoad() {
+        open("Door button");
+        Await.until(() -> "Evening".equals(text(R.id.text_scene1_action)));
+        StandInApp.server.stop();
+        activity.findViewById(R.id.text_scene1_action).performClick();
+
+        Await.until(() -> dialogWith("No scene") != null || activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertNull(dialogWith("No scene"));
+        assertEquals("Could not load the plants", text(com.google.android.material.R.id.snackbar_text));
     }
 
     private void open(String device) {
