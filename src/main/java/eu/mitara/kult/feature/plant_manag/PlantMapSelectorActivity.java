@@ -130,11 +130,11 @@ public class PlantMapSelectorActivity extends BaseActivity implements View.OnCli
             //we've got a past position
             double lat, lng;
             try {
-                // Plant coordinates are stored as strings; text that does not parse falls back to
-                // the default view.
+                // Plant coordinates are stored as strings; missing text or text that does not parse
+                // falls back to the default view.
                 lat = Double.parseDouble(plantEntity.lat);
                 lng = Double.parseDouble(plantEntity.lng);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 showDefaultPositionInMap();
                 return;
             }
