@@ -177,9 +177,10 @@ public class PlantSetRadiusActivity extends BaseActivity implements SeekBar.OnSe
 
         LatLng markerPosition;
 
-        // Plant coordinates win over the position extras. They are strings, so non-numeric values
-        // throw NumberFormatException. The same choice is repeated in updateCircleInMap.
-        if (plantEntity != null) {
+        // Plant coordinates win over the position extras when the plant has both. They are
+        // strings, so non-numeric values throw NumberFormatException. The same choice is repeated
+        // in updateCircleInMap.
+        if (plantEntity != null && plantEntity.lat != null && plantEntity.lng != null) {
 
             double lat = Double.parseDouble(plantEntity.lat);
             double lng = Double.parseDouble(plantEntity.lng);
@@ -223,7 +224,7 @@ public class PlantSetRadiusActivity extends BaseActivity implements SeekBar.OnSe
 
         LatLng markerPosition;
 
-        if (plantEntity != null) {
+        if (plantEntity != null && plantEntity.lat != null && plantEntity.lng != null) {
 
             double lat = Double.parseDouble(plantEntity.lat);
             double lng = Double.parseDouble(plantEntity.lng);
