@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -70,6 +71,19 @@ public class PlantDetailActivityTest {
         allowRequestedPermission(detail, Manifest.permission.ACCESS_FINE_LOCATION);
 
         assertTrue(!detail.findViewById(R.id.layout_missing_permissions).isShown());
+    }
+
+    @Test
+    public void saveAfterGrantingLocationPermission() {
+        PlantDetailActivity detail = openDetail("Home");
+        tap(detail.findViewById(R.id.btn_give_permissions));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+        allowRequestedPermission(detail, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        ((EditText) detail.findViewById(R.id.etx_plant_name)).setText("Home sweet home");
+        save(detail);
+        assertEquals("plant-home", serverPlant("Home sweet home").get("id").getAsString());
     }
 
     @Test
