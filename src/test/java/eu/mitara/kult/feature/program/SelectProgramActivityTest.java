@@ -1,5 +1,7 @@
 package eu.mitara.kult.feature.program;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -51,6 +53,22 @@ public class SelectProgramActivityTest {
         selectFamilyProgram(thermostat);
 
         Await.until(() -> "2".equals(StandInApp.server.deviceParameter("TH0001", "program")));
+    }
+
+    @Test
+    public void failedProgramChangeKeepsTheScreen() {
+        ThermostatActivity thermostat = ThermostatActivityTest.openThermostat();
+        shadowOf(thermostat).clickMenuItem(R.id.menu_select_program);
+        SelectProgramActivity select = AppDriver.next(thermostat, SelectProgramActivity.class);
+        View family = row(select, "Family");
+        StandInApp.server.stop(); // the network goes down
+
+        family.performClick();
+
+        Await.until(() -> select.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals(select.getString(R.string.err_program_updating),
+                ((TextView) select.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertFalse(select.isFinishing());
     }
 
     @Test
