@@ -194,8 +194,8 @@ public class ProgramSettingsActivity extends BaseActivity implements View.OnClic
         // before calling here.
         SendCommandModel commandModel = new SendCommandModel().initCompleteScheduleCommand(thermostat.program, progWeek.toString());
 
-        // Errors are swallowed, so a refresh is still scheduled ten seconds later, and that
-        // refresh stops the loader.
+        // An error is shown, then swallowed, so a refresh is still scheduled ten seconds later, and
+        // that refresh stops the loader.
         addDisposable(new ThermostatsHelper()
                 .sendCommand(plantId,
                         resId,
@@ -203,6 +203,7 @@ public class ProgramSettingsActivity extends BaseActivity implements View.OnClic
                         commandModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> showError(R.string.err_program_updating, 0))
                 .onErrorComplete()
                 .subscribe(this::commandSent));
     }
