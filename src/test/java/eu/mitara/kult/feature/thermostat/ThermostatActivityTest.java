@@ -30,12 +30,17 @@ public class ThermostatActivityTest {
 
     /** The app's start, then a tap on the thermostat's row of the devices tab. */
     public static ThermostatActivity openThermostat() {
+        return openThermostat("20.5°C");
+    }
+
+    /** The same, for a thermostat whose room temperature reads {@code temperature}. */
+    static ThermostatActivity openThermostat(String temperature) {
         KswitchPlantsActivity plants = AppDriver.startLoggedIn();
         View[] row = new View[1];
         Await.until(() -> (row[0] = thermostatRow(plants)) != null);
         row[0].performClick();
         ThermostatActivity thermostat = AppDriver.next(plants, ThermostatActivity.class);
-        Await.until(() -> "20.5°C".contentEquals(((TextView) thermostat.findViewById(R.id.txt_temperature)).getText()));
+        Await.until(() -> temperature.contentEquals(((TextView) thermostat.findViewById(R.id.txt_temperature)).getText()));
         return thermostat;
     }
 
@@ -82,6 +87,21 @@ public class ThermostatActivityTest {
 
         activity.findViewById(R.id.lil_automatic).performClick();
         Await.until(() -> "1".equals(StandInApp.server.deviceParameter("TH0001", "mode")));
+    }
+
+    @Test
+    @Config(qualifiers = AppDriver.PHONE)
+    public void fahrenheitThermostatInStandbyCentresTheKnob() {
+        StandInApp.server.deviceReports("TH0001", "scale", "1");
+        StandInApp.server.deviceReports("TH0001", "status", "2");
+        ThermostatActivity activity = openThermostat("20.5°F");
+
+        TextView degree = activity.findViewById(R.id.txt_degree);
+        Await.until(() -> "-°F".contentEquals(degree.getText()));
+        // the knob rests at the middle of the dial, as for a Celsius thermostat in standby
+        View knob = activity.findViewById(R.id.img_button);
+        View dial = activity.findViewById(R.id.root);
+        assertEquals(dial.getWidth() / 2f, knob.getX() + knob.getWidth() / 2f, dial.getWidth() / 20f);
     }
 
     @Test
