@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -12,22 +15,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
+import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
+import eu.mitara.kult.R;
+import eu.mitara.kult.StandInApp;
 import eu.mitara.kult.database.entities.GenericObjectEntity;
+import eu.mitara.kult.database.entities.MeasurementEntity;
 import eu.mitara.kult.database.entities.SceneEntity;
 import eu.mitara.kult.database.entities.ThermostatEntity;
 import eu.mitara.kult.database.views.RoomWithChildCountView;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
+import eu.mitara.kult.feature.plant_manag.PlantsManagementActivity;
 import eu.mitara.kult.feature.splash.SplashActivity;
 import io.paperdb.Paper;
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitDataTest {
@@ -67,6 +80,58 @@ public class InitDataTest {
         assertEquals("[Evening]", scenes.toString());
 
         assertTrue(offMain(() -> Injection.provideMeasurementsDataSource().getMeasurementsSync()).size() > 0);
+    }
+
+    /**
+     * The plants screen syncs each time it comes back; the connection drops after the plant list
+     * came and before the plant's details did. Once it is back, the next sync stores what the
+     * server holds.
+     */
+    @Test
+    public void syncAfterOneCutOffByTheConnection() throws Exception {
+        KswitchPlantsActivity main = AppDriver.startLoggedIn();
+        Await.until(() -> main.findViewById(R.id.button_menu) != null);
+        main.findViewById(R.id.button_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.layout_plants).performClick();
+        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<PlantsManagementActivity> screen =
+                Robolectric.buildActivity(PlantsManagementActivity.class, shadowOf(main).getNextStartedActivity()).create();
+        List<Boolean> synced = new ArrayList<>();
+        screen.get().onUpdateCompleted.subscribe(synced::add);
+        screen.start().postCreate(null).resume().visible();
+        Await.until(() -> synced.size() == 1);
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        // the app's HTTP log tells when the plant list has come (its handling waits for the main thread)
+        CountDownLatch plantList = new CountDownLatch(1);
+        Timber.Tree log = new Timber.DebugTree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (message.startsWith("<-- 200") && message.contains("/plants (")) plantList.countDown();
+            }
+        };
+        Timber.plant(log);
+        try {
+            screen.pause().resume();
+            assertTrue(plantList.await(30, TimeUnit.SECONDS));
+        } finally {
+            Timber.uproot(log);
+        }
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Await.until(() -> synced.size() == 2);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        StandInApp.server.deviceReports("TH0001", "temperature", "23.5");
+        screen.pause().resume();
+        Await.until(() -> synced.size() == 3);
+
+        String temperature = null;
+        for (MeasurementEntity m : Executors.newSingleThreadExecutor()
+                .submit(() -> Injection.provideMeasurementsDataSource().getMeasurementsSync()).get(30, TimeUnit.SECONDS))
+            if ("TH0001".equals(m.resId) && "temperature".equals(m.parameter)) temperature = m.paramValue;
+        assertEquals("23.5", temperature);
     }
 
     private static <T> T offMain(Callable<T> read) throws Exception {
