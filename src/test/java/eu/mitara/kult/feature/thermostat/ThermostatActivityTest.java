@@ -64,6 +64,16 @@ public class ThermostatActivityTest {
         Await.until(() -> activity.getString(R.string.lbl_online).contentEquals(status.getText()));
     }
 
+    /** Program 4 was picked on the thermostat itself; the server holds no settings for it yet. */
+    @Test
+    public void viewThermostatOnAProgramWithoutSettings() {
+        StandInApp.server.deviceReports("TH0001", "program", "4");
+
+        ThermostatActivity activity = openThermostat();
+
+        assertEquals("Living thermostat", ((TextView) activity.findViewById(R.id.txt_thermostat_name)).getText().toString());
+    }
+
     @Test
     @Config(qualifiers = AppDriver.PHONE)
     public void setTargetTemperatureAndMode() {
