@@ -27,9 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import eu.mitara.kult.AppDriver;
 import eu.mitara.kult.Await;
-import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
 import eu.mitara.kult.database.entities.GenericObjectEntity;
 import eu.mitara.kult.database.entities.MeasurementEntity;
@@ -38,6 +36,7 @@ import eu.mitara.kult.database.entities.ThermostatEntity;
 import eu.mitara.kult.database.views.RoomWithChildCountView;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
 import eu.mitara.kult.feature.plant_manag.PlantsManagementActivity;
+import eu.mitara.kult.feature.plant_manag.PlantsManagementActivityTest;
 import eu.mitara.kult.feature.splash.SplashActivity;
 import io.paperdb.Paper;
 import timber.log.Timber;
@@ -89,17 +88,8 @@ public class InitDataTest {
      */
     @Test
     public void syncAfterOneCutOffByTheConnection() throws Exception {
-        KswitchPlantsActivity main = AppDriver.startLoggedIn();
-        Await.until(() -> main.findViewById(R.id.button_menu) != null);
-        main.findViewById(R.id.button_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.layout_plants).performClick();
-        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ActivityController<PlantsManagementActivity> screen =
-                Robolectric.buildActivity(PlantsManagementActivity.class, shadowOf(main).getNextStartedActivity()).create();
         List<Boolean> synced = new ArrayList<>();
-        screen.get().onUpdateCompleted.subscribe(synced::add);
-        screen.start().postCreate(null).resume().visible();
+        ActivityController<PlantsManagementActivity> screen = PlantsManagementActivityTest.openPlants(synced);
         Await.until(() -> synced.size() == 1);
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

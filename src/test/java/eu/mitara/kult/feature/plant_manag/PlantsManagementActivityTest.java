@@ -64,6 +64,16 @@ public class PlantsManagementActivityTest {
 
     /** Main menu PLANTS on the plant screen. */
     static PlantsManagementActivity openPlants() {
+        List<Boolean> synced = new ArrayList<>();
+        PlantsManagementActivity plants = openPlants(synced).get();
+        Await.until(() -> !synced.isEmpty());
+        RecyclerView list = plants.findViewById(R.id.rev_plants);
+        Await.until(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0);
+        return plants;
+    }
+
+    /** The same screen, brought up; each sync it completes is added to {@code synced}. */
+    public static ActivityController<PlantsManagementActivity> openPlants(List<Boolean> synced) {
         KswitchPlantsActivity main = AppDriver.startLoggedIn();
         Await.until(() -> main.findViewById(R.id.button_menu) != null);
         main.findViewById(R.id.button_menu).performClick();
@@ -73,13 +83,8 @@ public class PlantsManagementActivityTest {
         Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         ActivityController<PlantsManagementActivity> screen =
                 Robolectric.buildActivity(PlantsManagementActivity.class, shadowOf(main).getNextStartedActivity()).create();
-        List<Boolean> synced = new ArrayList<>();
         screen.get().onUpdateCompleted.subscribe(synced::add);
-        PlantsManagementActivity plants = screen.start().postCreate(null).resume().visible().get();
-        Await.until(() -> !synced.isEmpty());
-        RecyclerView list = plants.findViewById(R.id.rev_plants);
-        Await.until(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount() && list.getChildCount() > 0);
-        return plants;
+        return screen.start().postCreate(null).resume().visible();
     }
 
     static View row(Activity plants, String name) {
