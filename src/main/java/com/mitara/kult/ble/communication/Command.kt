@@ -18,8 +18,7 @@ class Command(val packet: RequestPacket,
         private const val SSIDS_TIMEOUT = 10000L
         fun requestConfiguration(): Command {
             val packet = RequestPacket(1, RequestOpcode.requestConfiguration, byteArrayOf())
-            val command = Command(packet)
-            return command
+            return Command(packet)
         }
 
         fun sendConfiguration(payload: SendConfigurationPayload): Command {
