@@ -20,7 +20,6 @@ data class SceneTiming(
             return null
         }
         // Seconds come first: MON,FRI at 27,000,000 ms gives "0 30 7 ? * MON,FRI".
-        val cronExpression = "$seconds $minutes $hours ? * $days"
-        return cronExpression
+        return "$seconds $minutes $hours ? * $days"
     }
 }
