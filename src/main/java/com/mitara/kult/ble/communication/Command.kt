@@ -17,70 +17,70 @@ class Command(val packet: RequestPacket,
          */
         private const val SSIDS_TIMEOUT = 10000L
         fun requestConfiguration(): Command {
-            val packet = RequestPacket(1, RequestOpcode.requestConfiguration, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.requestConfiguration, byteArrayOf())
             return Command(packet)
         }
 
         fun sendConfiguration(payload: SendConfigurationPayload): Command {
-            val packet = RequestPacket(1, RequestOpcode.sendConfiguration, payload.bytes)
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.sendConfiguration, payload.bytes)
             return Command(packet)
         }
 
         fun sendDeviceSettings(payload: DeviceSettingsPayload): Command {
-            val packet = RequestPacket(1, RequestOpcode.sendDeviceSettings, payload.bytes)
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.sendDeviceSettings, payload.bytes)
             return Command(packet)
         }
 
         fun requestSerialNumber(): Command {
-            val packet = RequestPacket(1, RequestOpcode.requestSerialNumber, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.requestSerialNumber, byteArrayOf())
             return Command(packet)
         }
 
 
         fun requestRegistrationStatus() : Command {
-            val packet = RequestPacket(1, RequestOpcode.requestRegistrationStatus, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.requestRegistrationStatus, byteArrayOf())
             return Command(packet)
         }
 
 
 
         fun requestNetworkSettings(): Command {
-            val packet = RequestPacket(1, RequestOpcode.requestNetworkSettings, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.requestNetworkSettings, byteArrayOf())
             return Command(packet)
         }
 
         fun requestSsidList(): Command {
-            val packet = RequestPacket(1, RequestOpcode.requestSSIDs, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.requestSSIDs, byteArrayOf())
             return Command(packet, responseTimeoutMillis = SSIDS_TIMEOUT)
         }
 
         fun sendNetworkSettings(payload: NetworkSettingsPayload): Command {
-            val packet = RequestPacket(1, RequestOpcode.sendNetworkSettings, payload.bytes)
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.sendNetworkSettings, payload.bytes)
             return Command(packet)
         }
 
         fun sendRebootCommand(): Command {
-            val packet = RequestPacket(1, RequestOpcode.requestReboot, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.requestReboot, byteArrayOf())
             return Command(packet)
         }
 
         fun sendResetCommand(): Command {
-            val packet = RequestPacket(1, RequestOpcode.requestReset, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.requestReset, byteArrayOf())
             return Command(packet)
         }
 
         fun sendDebugRequestMessageCommand() : Command {
-            val packet = RequestPacket(1, RequestOpcode.debugRequestMessage, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.debugRequestMessage, byteArrayOf())
             return Command(packet)
         }
 
         fun sendDebugRequestSignalStrengthCommand() : Command {
-            val packet = RequestPacket(1, RequestOpcode.debugRequestSignalStrength, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.debugRequestSignalStrength, byteArrayOf())
             return Command(packet)
         }
 
         fun sendDebugRequestNextMessageCommand() : Command {
-            val packet = RequestPacket(1, RequestOpcode.debugRequestNextMessage, byteArrayOf())
+            val packet = RequestPacket(Packet.SRV_PAIRING, RequestOpcode.debugRequestNextMessage, byteArrayOf())
             return Command(packet)
         }
     }
