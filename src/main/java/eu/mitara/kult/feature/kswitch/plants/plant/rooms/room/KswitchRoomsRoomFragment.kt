@@ -22,7 +22,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import eu.mitara.kult.R
 import eu.mitara.kult.database.Injection
 import eu.mitara.kult.database.entities.DeviceType
-import eu.mitara.kult.database.views.CompletePlantView
 import eu.mitara.kult.databinding.FragmentKswitchRoomsRoomBinding
 import eu.mitara.kult.element.Thermostat
 import eu.mitara.kult.feature.add_therm.AddThermActivity
@@ -627,9 +626,8 @@ class KswitchRoomsRoomFragment : BaseKswitchFragment<FragmentKswitchRoomsRoomBin
 
     private fun onAddKosmosDeviceClicked()
     {
-        // Registration needs a fully loaded plant. If the current plant is not a
-        // CompletePlantView, nothing starts.
-        val (plantId, plantName) = (plantsViewModel.currentPlantLiveData.value as? CompletePlantView)?.let {
+        // Registration needs a fully loaded plant. Without a current plant, nothing starts.
+        val (plantId, plantName) = plantsViewModel.currentPlantLiveData.value?.let {
             Pair(it.id, it.name)
         } ?: return
 

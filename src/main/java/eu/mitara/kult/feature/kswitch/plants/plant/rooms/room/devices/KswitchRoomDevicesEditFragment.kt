@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import eu.mitara.kult.KBlueApp
 import eu.mitara.kult.R
-import eu.mitara.kult.database.views.CompletePlantView
 import eu.mitara.kult.databinding.FragmentKswitchRoomsRoomDevicesEditBinding
 import eu.mitara.kult.feature.kswitch.BaseKswitchFragment
 import eu.mitara.kult.feature.kswitch.base.adapter.selectable_device.SelectableDeviceAdapter
@@ -241,7 +240,7 @@ class KswitchRoomDevicesEditFragment: BaseKswitchFragment<FragmentKswitchRoomsRo
         val context = KBlueApp.getContext()
         if (context.kosmosFeatureEnabled) {
             // Without a loaded plant, the tap does nothing.
-            val param = (plantsViewModel.currentPlantLiveData.value as CompletePlantView?)?.let {
+            val param = plantsViewModel.currentPlantLiveData.value?.let {
                 Pair(it.id, it.name)
             }
             if (param != null) {

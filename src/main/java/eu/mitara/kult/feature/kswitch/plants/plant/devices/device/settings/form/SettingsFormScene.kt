@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 
 import eu.mitara.kult.R
-import eu.mitara.kult.database.entities.GenericObjectEntity
 import eu.mitara.kult.database.entities.SceneEntity
 import eu.mitara.kult.databinding.FragmentKswitchDeviceSettingsSceneBinding
 import eu.mitara.kult.feature.kswitch.plants.plant.devices.device.settings.DeviceViewModel
@@ -84,8 +83,8 @@ class SettingsFormScene(
         scene2: SceneEntity?,
         listener: (scene: SceneEntity?) -> Unit
     ) {
-        // Without a GenericObjectEntity there is no plantId to filter by, so no dialog is shown.
-        val deviceEntity = this.deviceViewModel.deviceLiveData.value as? GenericObjectEntity
+        // Without a loaded device there is no plantId to filter by, so no dialog is shown.
+        val deviceEntity = this.deviceViewModel.deviceLiveData.value
             ?: return
         // Tied to the view lifecycle, so the fetch and dialog are dropped if the view is destroyed
         // first.
