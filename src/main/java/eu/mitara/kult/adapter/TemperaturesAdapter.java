@@ -26,6 +26,7 @@ import eu.mitara.kult.feature.temperature.SelectTemperatureDialog;
 import eu.mitara.kult.feature.temperature.TemperatureActivity;
 import eu.mitara.kult.feature.temperature.TemperatureInfoDialog;
 import eu.mitara.kult.utility.Common;
+import eu.mitara.kult.utility.Definitions;
 import eu.mitara.kult.utility.Enums.ParamsForDetail;
 import eu.mitara.kult.utility.Utility;
 
@@ -121,7 +122,7 @@ public class TemperaturesAdapter extends RecyclerView.Adapter<TemperaturesAdapte
             zonesIntValue = COOL_ZONES_FOR_TEMPERATURE[position];
 
         // 98 and 99 mark the geofencing items (at home / travelling)
-        if (zonesIntValue == 98 || zonesIntValue == 99) {
+        if (zonesIntValue == Definitions.GEO_AT_HOME || zonesIntValue == Definitions.GEO_TRAVELLING) {
             initGeoItem(zonesIntValue, viewHolder, isHeat);
         } else {
             // Restore the background, since geo rows clear it to null.
@@ -205,7 +206,7 @@ public class TemperaturesAdapter extends RecyclerView.Adapter<TemperaturesAdapte
 
             // A missing measurement counts as "0", which leaves the switch unchecked.
             String geoStatus = "0";
-            if (zonesIntValue == 98) {
+            if (zonesIntValue == Definitions.GEO_AT_HOME) {
                 viewHolder.imageViewZone.setImageResource(R.drawable.location_home_ico_white);
                 viewHolder.textViewZone.setText(R.string.lbl_at_home);
                 if (isHeat) {
@@ -235,7 +236,7 @@ public class TemperaturesAdapter extends RecyclerView.Adapter<TemperaturesAdapte
             viewHolder.switchGeolocation.setOnCheckedChangeListener((compoundButton, b) -> {
 
                 if (isHeat) {
-                    if (zonesIntValue == 98) {
+                    if (zonesIntValue == Definitions.GEO_AT_HOME) {
                         // Writes "1" or "0" into the shared measurements map, then lets the
                         // activity react to the change.
                         Common.selectedThermostatMeasurements.put(ParamsForDetail.heatinggeoinhome.toString(), !b ? "0" : "1");
@@ -243,7 +244,7 @@ public class TemperaturesAdapter extends RecyclerView.Adapter<TemperaturesAdapte
                         Common.selectedThermostatMeasurements.put(ParamsForDetail.heatinggeoouthome.toString(), !b ? "0" : "1");
                     }
                 } else {
-                    if (zonesIntValue == 98) {
+                    if (zonesIntValue == Definitions.GEO_AT_HOME) {
                         Common.selectedThermostatMeasurements.put(ParamsForDetail.coolinggeoinhome.toString(), !b ? "0" : "1");
                     } else {
                         Common.selectedThermostatMeasurements.put(ParamsForDetail.coolinggeoouthome.toString(), !b ? "0" : "1");

@@ -230,7 +230,7 @@ public class Constants {
             Definitions.ZONE_HEAT_ECONOMY,
             Definitions.ZONE_HEAT_ECONOMY_PLUS,
             Definitions.ZONE_HEAT_ANTI_FREEZE,
-            99
+            Definitions.GEO_TRAVELLING
     };
 
     /**
@@ -265,7 +265,7 @@ public class Constants {
             Definitions.ZONE_COOL_COMFORT,
             Definitions.ZONE_COOL_NIGHT,
             Definitions.ZONE_COOL_ECONOMY,
-            99
+            Definitions.GEO_TRAVELLING
     };
 
     public static final int[] COOL_ZONES_FOR_TIMELINE = new int[]{
