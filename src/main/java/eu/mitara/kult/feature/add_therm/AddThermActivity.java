@@ -130,8 +130,8 @@ public class AddThermActivity extends BaseActivity
 
         Bundle extras = getIntent().getExtras();
         if (extras == null) {
-            // 999 is the result code used for every finish that sets a result in this activity.
-            setResult(999);
+            // RESULT_REFRESH is the result code used for every finish that sets a result in this activity.
+            setResult(RESULT_REFRESH);
             finish();
             return;
         } else {
@@ -307,7 +307,7 @@ public class AddThermActivity extends BaseActivity
         } else {
             // Setting stopWaitingReg makes the pending checkRegParamTrue, sendRegCommand and
             // checkRegParamFalse calls return without further requests. The thermostat just added
-            // is then removed from the plant, and the activity finishes with result 999 whether
+            // is then removed from the plant, and the activity finishes with RESULT_REFRESH whether
             // the removal succeeds or fails.
             stopWaitingReg = true;
              Injection.provideThermostatDataSource().getThermostatBySerial(plantSelected.id, thermostatReceived.serial)
@@ -321,14 +321,14 @@ public class AddThermActivity extends BaseActivity
                                 .subscribeWith(new DisposableCompletableObserver() {
                                     @Override
                                     public void onComplete() {
-                                        setResult(999);
+                                        setResult(RESULT_REFRESH);
                                         finish();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
                                         showPopUpMessage(R.string.thermostatconfig_removal_error, 1);
-                                        setResult(999);
+                                        setResult(RESULT_REFRESH);
                                         finish();
                                     }
                                 })
@@ -336,7 +336,7 @@ public class AddThermActivity extends BaseActivity
                         },
                          throwable -> {
                              showPopUpMessage(R.string.thermostatconfig_removal_error, 1);
-                             setResult(999);
+                             setResult(RESULT_REFRESH);
                              finish();
                          }
                      );
@@ -503,7 +503,7 @@ public class AddThermActivity extends BaseActivity
         }
         sendingCommand = true;
         if (updateNet) {
-            setResult(999);
+            setResult(RESULT_REFRESH);
             finish();
         } else {
             loadingStart(R.string.add_therm_cloud_reg_loading_title, R.string.add_therm_cloud_reg_loading_subtitle);
@@ -683,7 +683,7 @@ public class AddThermActivity extends BaseActivity
     }
 
     private void onPlantRegistrationCommandFinally() {
-        setResult(999);
+        setResult(RESULT_REFRESH);
         finish();
     }
 

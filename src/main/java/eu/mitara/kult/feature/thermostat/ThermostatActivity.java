@@ -105,8 +105,8 @@ public class ThermostatActivity extends BaseActivity {
             addDisposable(helper.getParameters(plantId, resId, Enums.ParamsForDetail.asString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe(this::retrieveData));
         } else {
             // Every later step needs the ids from the extras, so return skips the rest of
-            // onCreate. 999 is the same result that closeDetail sets.
-            setResult(999);
+            // onCreate. RESULT_REFRESH is the same result that closeDetail sets.
+            setResult(RESULT_REFRESH);
             finish();
             return;
         }
@@ -422,11 +422,11 @@ public class ThermostatActivity extends BaseActivity {
     }
 
     /**
-     * 999 is the result the caller receives whenever this screen closes itself.
+     * RESULT_REFRESH is the result the caller receives whenever this screen closes itself.
      */
     private void closeDetail() {
         loadingStop();
-        setResult(999);
+        setResult(RESULT_REFRESH);
         finish();
     }
 }
