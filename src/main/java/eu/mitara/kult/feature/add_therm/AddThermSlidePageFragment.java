@@ -265,9 +265,9 @@ public class AddThermSlidePageFragment extends Fragment implements View.OnClickL
             newPlantDetailReqModel.lat = String.valueOf(position.latitude);
             newPlantDetailReqModel.lng = String.valueOf(position.longitude);
             newPlantDetailReqModel.name = editTextPlantName.getText().toString();
-            newPlantDetailReqModel.notificationDelay = 8;
-            newPlantDetailReqModel.radiusLarge = 20000;
-            newPlantDetailReqModel.radiusSmall = 1000;
+            newPlantDetailReqModel.notificationDelay = Constants.DEFAULT_NOTIFICATION_DELAY;
+            newPlantDetailReqModel.radiusLarge = Constants.DEFAULT_RADIUS_LARGE;
+            newPlantDetailReqModel.radiusSmall = Constants.DEFAULT_RADIUS_SMALL;
 
             PlantsHelper plantsHelper = new PlantsHelper();
             parentActivity.addDisposable(plantsHelper.createPlantCompletable(newPlantDetailReqModel)

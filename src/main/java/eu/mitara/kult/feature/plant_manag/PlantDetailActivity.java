@@ -185,10 +185,10 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
         // replaced by the stored user properties when these are present.
         editTextPlantName.setText("");
         geofencingAbilitationSwitch.setChecked(false);
-        textViewAtHome.setText(Utility.formatRadius(1000));
-        textViewTravelling.setText(Utility.formatRadius(20000));
-        textViewDelay.setText(Utility.formatDelay(8));
-        textViewDelayHint.setText(getString(R.string.lbl_geofencing_delay_hint, String.valueOf(8)));
+        textViewAtHome.setText(Utility.formatRadius(Constants.DEFAULT_RADIUS_SMALL));
+        textViewTravelling.setText(Utility.formatRadius(Constants.DEFAULT_RADIUS_LARGE));
+        textViewDelay.setText(Utility.formatDelay(Constants.DEFAULT_NOTIFICATION_DELAY));
+        textViewDelayHint.setText(getString(R.string.lbl_geofencing_delay_hint, String.valueOf(Constants.DEFAULT_NOTIFICATION_DELAY)));
 
         if (isCreatingPlant && position == null) {
             // Case: creating plant, no position selected
@@ -203,9 +203,9 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
         if (isCreatingPlant) {
             // Case: creating plant
             textViewTitle.setText(R.string.lbl_create_plant);
-            textViewTravelling.setText(Utility.formatRadius(20000));
-            textViewDelay.setText(Utility.formatDelay(8));
-            textViewDelayHint.setText(getString(R.string.lbl_geofencing_delay_hint, String.valueOf(8)));
+            textViewTravelling.setText(Utility.formatRadius(Constants.DEFAULT_RADIUS_LARGE));
+            textViewDelay.setText(Utility.formatDelay(Constants.DEFAULT_NOTIFICATION_DELAY));
+            textViewDelayHint.setText(getString(R.string.lbl_geofencing_delay_hint, String.valueOf(Constants.DEFAULT_NOTIFICATION_DELAY)));
 
             buttonCreatePlant.setEnabled(false);
             buttonCreatePlant.setAlpha(.25f);
