@@ -151,7 +151,7 @@ public class GeofenceManagement {
         List<String> thermoInfos = new ArrayList<>();
         for (GeofenceThermostat thermostat : thermostatEntities) {
             if (thermostat.plantId.equals(this.mPlantId)) {
-                thermoInfos.add(thermostat.serial + "##ID-NAME##" + thermostat.name);
+                thermoInfos.add(thermostat.serial + Constants.SPLIT_REG + thermostat.name);
             }
         }
         intent.putExtra("BUNDLE_GEOFENCE_NOTIF_THERM_INFOS", thermoInfos.toArray(new String[0]));

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import eu.mitara.kult.http.helper.ThermostatsHelper;
 import eu.mitara.kult.http.model.SendCommandModel;
+import eu.mitara.kult.utility.Constants;
 import eu.mitara.kult.utility.LocalNotificationManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -35,10 +36,10 @@ public class GeofenceSendStatus {
         Timber.d("!!!! sendStandby - geofencePlantId: " + geofencePlantId);
         for (String thermoInfo : geofenceThermoInfos) {
             Timber.d("!!!! sendStandby - thermoInfo: " + thermoInfo);
-            String[] splitInfo = thermoInfo.split("##ID-NAME##");
+            String[] splitInfo = thermoInfo.split(Constants.SPLIT_REG);
             // Results are delivered on the main thread, whose Looper the Handler in
             // onStatusSentError binds to.
-            thermostatsHelper.sendCommand(geofencePlantId, splitInfo[0], "21", commandModel)
+            thermostatsHelper.sendCommand(geofencePlantId, splitInfo[0], Constants.COMMAND_SET_STATUS, commandModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableCompletableObserver() {
