@@ -509,10 +509,10 @@ public class PlantDetailActivity extends BaseActivity implements OnMapReadyCallb
             Completable completable;
             if (genericObjectEntity.isKSwitch()) {
                 List<Pair<String, String>> items = new ArrayList<>();
-                items.add(new Pair<>("plantRegistration", "1"));
-                items.add(new Pair<>("plantName", name));
+                items.add(new Pair<>(Constants.REG_COMMAND_PARAM_PLANT_REG, "1"));
+                items.add(new Pair<>(Constants.REG_COMMAND_PARAM_PLANT_NAME, name));
                 PlantsRepository repository = new PlantsRepository();
-                completable = repository.sendKswitchCommand(genericObjectEntity.getSerial(), genericObjectEntity.getDeviceType(), "40", items).toCompletable();
+                completable = repository.sendKswitchCommand(genericObjectEntity.getSerial(), genericObjectEntity.getDeviceType(), Constants.COMMAND_KSWITCH_PLANT_REGISTRATION, items).toCompletable();
             } else {
                 // Only non-KSwitch devices are checked for hub management. These skip straight to
                 // the next index without any command or retry.

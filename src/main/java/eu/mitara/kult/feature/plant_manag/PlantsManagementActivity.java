@@ -30,6 +30,7 @@ import eu.mitara.kult.http.helper.PlantsHelper;
 import eu.mitara.kult.http.helper.ThermostatsHelper;
 import eu.mitara.kult.http.model.SendCommandModel;
 import eu.mitara.kult.http.repo.PlantsRepository;
+import eu.mitara.kult.utility.Constants;
 import eu.mitara.kult.utility.Enums;
 import eu.mitara.kult.utility.Utility;
 
@@ -244,12 +245,12 @@ public class PlantsManagementActivity extends BaseActivity
 
             // Registration 0 with plant name "NULL" is the same pair sent to other objects through
             // initPlantRegistration below.
-            params.add(new Pair<>("plantRegistration", "0"));
-            params.add(new Pair<>("plantName", "NULL"));
+            params.add(new Pair<>(Constants.REG_COMMAND_PARAM_PLANT_REG, "0"));
+            params.add(new Pair<>(Constants.REG_COMMAND_PARAM_PLANT_NAME, "NULL"));
 
             apiCall = new PlantsRepository()
                     .sendKswitchCommand(
-                            object.getSerial(), object.getDeviceType(), "40", params
+                            object.getSerial(), object.getDeviceType(), Constants.COMMAND_KSWITCH_PLANT_REGISTRATION, params
                     )
                     .toCompletable();
         } else {

@@ -24,6 +24,7 @@ import eu.mitara.kult.feature.kswitch.base.view_model.devices.BaseDevicesViewMod
 import eu.mitara.kult.http.helper.PlantsHelper
 import eu.mitara.kult.http.model.SendCommandModel
 import eu.mitara.kult.http.repo.PlantsRepository
+import eu.mitara.kult.utility.Constants
 import eu.mitara.kult.utility.Enums
 import eu.mitara.kult.utility.ThermostatMeasurements
 
@@ -273,8 +274,8 @@ class PlantsViewModel : ViewModel(), CurrentPlantViewModel {
                 plantsRepository.sendKswitchCommandSuspend(
                     device.deviceObject.serial,
                     deviceType,
-                    "40",
-                    "plantRegistration",
+                    Constants.COMMAND_KSWITCH_PLANT_REGISTRATION,
+                    Constants.REG_COMMAND_PARAM_PLANT_REG,
                     "0"
                 )
                 Timber.d("Device ${device.deviceObject.serial} unregister command sent topic=40 parameter=plantRegistration value=0")

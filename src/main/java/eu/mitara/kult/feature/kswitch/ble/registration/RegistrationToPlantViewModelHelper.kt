@@ -1,6 +1,7 @@
 package eu.mitara.kult.feature.kswitch.ble.registration
 
 import eu.mitara.kult.http.repo.PlantsRepository
+import eu.mitara.kult.utility.Constants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -18,13 +19,13 @@ class RegistrationToPlantViewModelHelper(
      */
     suspend fun checkRegistrationToPlant(): Boolean = withContext(Dispatchers.IO) {
         if (!checkRegParam("1")) return@withContext false
-        if (!sendCommand("0B", listOf("reg" to "2"))) return@withContext false
+        if (!sendCommand(Constants.COMMAND_KSWITCH_REG, listOf(Constants.REG_COMMAND_PARAM_REG to "2"))) return@withContext false
         // make sure to resend the registration command every 60s
-        if (!checkRegParam("2") { sendCommand("0B", listOf("reg" to "2")) })
+        if (!checkRegParam("2") { sendCommand(Constants.COMMAND_KSWITCH_REG, listOf(Constants.REG_COMMAND_PARAM_REG to "2")) })
             return@withContext false
-        if (!sendCommand("40",
-                listOf("plantRegistration" to "1",
-                    "plantName" to plantName),
+        if (!sendCommand(Constants.COMMAND_KSWITCH_PLANT_REGISTRATION,
+                listOf(Constants.REG_COMMAND_PARAM_PLANT_REG to "1",
+                    Constants.REG_COMMAND_PARAM_PLANT_NAME to plantName),
                 3))
             return@withContext false
         return@withContext true

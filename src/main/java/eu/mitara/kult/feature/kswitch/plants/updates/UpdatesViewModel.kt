@@ -7,6 +7,7 @@ import eu.mitara.kult.database.entities.GenericObjectEntity
 import eu.mitara.kult.database.views.CompletePlantView
 import eu.mitara.kult.feature.kswitch.plants.PlantsViewModel
 import eu.mitara.kult.http.repo.PlantsRepository
+import eu.mitara.kult.utility.Constants
 
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
@@ -40,8 +41,8 @@ class UpdatesViewModel(private val plantsViewModel: PlantsViewModel) : ViewModel
                 plantsRepository.sendKswitchCommandSuspend(
                     device.serial,
                     deviceType,
-                    "63",
-                    "updateAction",
+                    Constants.COMMAND_KSWITCH_UPDATE_ACTION,
+                    Constants.PARAM_KSWITCH_UPDATE_ACTION,
                     "1"
                 )
                 requestImmediatePolling(device)
