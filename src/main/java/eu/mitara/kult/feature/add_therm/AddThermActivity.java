@@ -213,12 +213,7 @@ public class AddThermActivity extends BaseActivity
                 onTimeoutTriggered();
             } else {
                 // Cancel any earlier task so only one timeout is scheduled at a time.
-                if (configurationTimeoutTimer != null) {
-                    configurationTimeoutTimer.cancel();
-                }
-                if (configurationTimeoutScheduler != null) {
-                    configurationTimeoutScheduler.cancel();
-                }
+                pauseTimerTask();
                 configurationTimeoutTimer = new TimerTask() {
                     @Override
                     public void run() {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import eu.mitara.kult.R
 import eu.mitara.kult.database.Injection
 import eu.mitara.kult.database.entities.UserEntity
@@ -17,9 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -44,7 +43,6 @@ class KswitchPlantsEmptyFragment : BaseKswitchFragment<FragmentKswitchPlantsEmpt
     override fun shouldShowBackButton() = false
 
     private var userDetailDisposable: Disposable? = null
-    private var ownerNameJob: Job? = null
 
     override fun initUi() {
         super.initUi()
@@ -61,7 +59,7 @@ class KswitchPlantsEmptyFragment : BaseKswitchFragment<FragmentKswitchPlantsEmpt
                 override fun onComplete() {
                     // The stored user is read off the main thread, and the view is updated back on
                     // Main.
-                    ownerNameJob = CoroutineScope(Dispatchers.IO).launch {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         // On an HTTP error the owner name falls back to a placeholder
                         val user: UserEntity? = try {
                             Injection.provideUserDataSource().user.await()
@@ -90,7 +88,6 @@ class KswitchPlantsEmptyFragment : BaseKswitchFragment<FragmentKswitchPlantsEmpt
 
     override fun onDestroyView() {
         userDetailDisposable?.dispose()
-        ownerNameJob?.cancel()
         super.onDestroyView()
     }
 
