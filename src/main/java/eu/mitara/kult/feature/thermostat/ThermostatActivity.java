@@ -400,7 +400,7 @@ public class ThermostatActivity extends BaseActivity {
             return;
         }
         final ThermostatsHelper helper = new ThermostatsHelper();
-        SendCommandModel model = new SendCommandModel().initPlantRegistration(0, "NULL");
+        SendCommandModel model = new SendCommandModel().initPlantRegistration(1, plantEntity.name);
 
         addDisposable(
             helper.sendCommand(plantEntity.id, thermostatSerial, "40", model)
