@@ -185,9 +185,15 @@ public class ProgramSettingsActivity extends BaseActivity implements View.OnClic
                 progWeek = new StringBuilder();
         String s;
         // Days 0 to 6 are joined in order. Each value starts with "index;day" (three characters
-        // for single digits, e.g. "3;0"), and that prefix is dropped so only slot data is sent.
+        // for single digits, e.g. "3;0"), and that prefix is dropped so only slot data is sent. A
+        // missing or shorter day can't be sent as part of the week, so nothing is sent.
         for (int i = 0; i < 7; i++) {
             s = Common.selectedThermostatMeasurements.getOrDefault("progDay" + i, "");
+            if (s.length() < 3) {
+                loadingStop();
+                showError(R.string.err_program_updating, 0);
+                return;
+            }
             progWeek.append(s.substring(3, s.length()));
         }
         // Uses thermostat.program rather than program. The delete flow makes them the same object

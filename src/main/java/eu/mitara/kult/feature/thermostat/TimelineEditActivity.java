@@ -116,10 +116,15 @@ public class TimelineEditActivity extends BaseActivity implements View.OnClickLi
 
         StringBuilder stringBuilder = new StringBuilder();
         // Joins progDay0 to progDay6 in day order and drops the first three characters of each
-        // entry, so each entry needs at least three. For example, seven 10-character entries give
-        // 7 × 7 = 49 characters.
+        // entry. For example, seven 10-character entries give 7 × 7 = 49 characters. A day that
+        // is missing or shorter than that can't be sent as part of the week, so nothing is sent.
         for (int i = 0; i < 7; i++) {
             String item = Common.selectedThermostatMeasurements.getOrDefault("progDay" + i, "");
+            if (item.length() < 3) {
+                loadingStop();
+                showError(R.string.err_program_updating, 0);
+                return;
+            }
             stringBuilder.append(item.substring(3, item.length()));
         }
 
