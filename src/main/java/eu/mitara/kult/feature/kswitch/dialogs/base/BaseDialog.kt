@@ -21,6 +21,9 @@ class BaseDialog internal constructor(
 	private val confirmCallback : (() -> Unit)? = null,
 ) : DialogFragment() {
 
+	/** Only for the fragment manager, which rebuilds a shown dialog without its arguments. */
+	constructor() : this(0, null, 0, 0)
+
 	private lateinit var binding : DialogKswitchBaseBinding
 
 	override fun onCreateView(
@@ -35,6 +38,12 @@ class BaseDialog internal constructor(
 
 	override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		// A dialog that the fragment manager rebuilds, after a rotation or a restore, has lost
+		// its callbacks, so it closes.
+		if (savedInstanceState != null) {
+			dismiss()
+			return
+		}
 		initUi()
 	}
 

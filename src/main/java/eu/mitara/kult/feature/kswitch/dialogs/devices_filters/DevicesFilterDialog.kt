@@ -25,6 +25,9 @@ class DevicesFilterDialog(
     private val availableFilterTypes: List<UniqueType?>? = null
 ) : DialogFragment() {
 
+    /** Only for the fragment manager, which rebuilds a shown dialog without its arguments. */
+    constructor() : this("", null, {}, {})
+
     private val viewModel by viewModels<DevicesFilterViewModel>()
     private lateinit var binding: DialogKswitchDevicesFilterBinding
 
@@ -42,6 +45,12 @@ class DevicesFilterDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog that the fragment manager rebuilds, after a rotation or a restore, has lost
+        // its callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         initUi()
         loadData()
     }

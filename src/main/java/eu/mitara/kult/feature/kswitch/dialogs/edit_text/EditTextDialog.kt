@@ -17,6 +17,9 @@ class EditTextDialog(
     val cancelCallback: (() -> Unit)? = null,
     val confirmCallback: (String) -> Unit) : DialogFragment() {
 
+    /** Only for the fragment manager, which rebuilds a shown dialog without its arguments. */
+    constructor() : this(0, confirmCallback = {})
+
     private lateinit var binding: DialogKswitchEditTextBinding
 
     override fun onCreateView(
@@ -30,6 +33,12 @@ class EditTextDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog that the fragment manager rebuilds, after a rotation or a restore, has lost
+        // its callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         initUi()
     }
 

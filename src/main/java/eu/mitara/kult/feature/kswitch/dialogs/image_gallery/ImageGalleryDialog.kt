@@ -27,6 +27,9 @@ class ImageGalleryDialog(
     val imageSelectedCallback: (Uri) -> Unit,
 ) : DialogFragment() {
 
+    /** Only for the fragment manager, which rebuilds a shown dialog without its arguments. */
+    constructor() : this({}, {})
+
     private lateinit var binding: DialogKswitchImageGalleryBinding
     private lateinit var adapter: ImageGalleryAdapter
 
@@ -41,6 +44,12 @@ class ImageGalleryDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog that the fragment manager rebuilds, after a rotation or a restore, has lost
+        // its callbacks, so it closes.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         // initUi must run first, because loadData uses the lateinit adapter it creates.
         initUi()

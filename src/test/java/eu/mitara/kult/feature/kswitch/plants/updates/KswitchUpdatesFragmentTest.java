@@ -3,6 +3,7 @@ package eu.mitara.kult.feature.kswitch.plants.updates;
 import static eu.mitara.kult.feature.kswitch.Hands.dialogWith;
 import static eu.mitara.kult.feature.kswitch.Hands.tapInDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -19,6 +20,7 @@ import eu.mitara.kult.R;
 import eu.mitara.kult.StandInApp;
 import eu.mitara.kult.feature.kswitch.Hands;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
+import eu.mitara.kult.feature.kswitch.plants.plant.KswitchPlantFragment;
 
 /** The living blind (KS1002) of the example plant has a firmware update waiting (upgradeState 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,17 @@ public class KswitchUpdatesFragmentTest {
 
         Await.until(() -> Hands.shown(activity) instanceof KswitchUpdatesFragment);
         Await.until(() -> !"1".equals(StandInApp.server.deviceParameter("KS1002", "upgradeState")));
+    }
+
+    /** The offer, open while the phone is rotated, closes. */
+    @Test
+    public void updateFoundDialogClosesWhenThePhoneIsRotated() {
+        KswitchPlantsActivity activity = AppDriver.startLoggedIn();
+        Await.until(() -> dialogWith("Update available") != null);
+
+        KswitchPlantsActivity rotated = AppDriver.rotated(activity);
+        Await.until(() -> Hands.shown(rotated) instanceof KswitchPlantFragment);
+        assertNull(dialogWith("Update available"));
     }
 
     @Test

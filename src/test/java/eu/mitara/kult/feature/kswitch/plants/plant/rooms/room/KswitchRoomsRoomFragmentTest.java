@@ -1,5 +1,6 @@
 package eu.mitara.kult.feature.kswitch.plants.plant.rooms.room;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,6 +17,7 @@ import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.tapRow;
 import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.typeInDialog;
 import static eu.mitara.kult.feature.kswitch.plants.plant.PlantScreen.until;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import eu.mitara.kult.AppDriver;
@@ -104,6 +107,26 @@ public class KswitchRoomsRoomFragmentTest {
         awaitText(activity, "Guest room");
         String saved = activity.getString(R.string.kswitch_plant_rooms_room_edit_update_success_message);
         Await.until(() -> saved.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Each dialog of the room screen (rename, gallery, filter), open while the phone is rotated. */
+    @Test
+    public void roomDialogsCloseWhenThePhoneIsRotated() {
+        KswitchPlantsActivity activity = openTab(R.id.tab_room);
+        openRoom(activity, "Bedroom");
+        int[][] buttonAndDialogView = {{R.id.fab_edit_room_name, R.id.text_edit},
+                {R.id.fab_edit_room_image, R.id.list}, {R.id.button_filter, R.id.spinner_room}};
+        for (int[] pair : buttonAndDialogView) {
+            KswitchRoomsRoomFragment room = await(activity, KswitchRoomsRoomFragment.class);
+            awaitText(activity, "Bedroom probe");
+            tap(room.getView().findViewById(pair[0]));
+            dialogWith(pair[1]);
+
+            activity = AppDriver.rotated(activity);
+            await(activity, KswitchRoomsRoomFragment.class);
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                assertFalse(dialog.isShowing() && dialog.findViewById(pair[1]) != null);
+        }
     }
 
     /** Picks the first picture of the room gallery and saves the room. */
