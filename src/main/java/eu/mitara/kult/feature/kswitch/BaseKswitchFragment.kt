@@ -183,8 +183,10 @@ abstract class BaseKswitchFragment<T> : BaseBindingFragment<T>() {
             val userPropertiesList = userPropertiesDS.userPropertiesSync
             val measurementsList = measureDS.measurementsSync
             // Replaces the shared measurements list, so readers of Common see only this load.
-            Common.plantsMeasurements.clear()
-            Common.plantsMeasurements.addAll(measurementsList)
+            synchronized(Common.plantsMeasurements) {
+                Common.plantsMeasurements.clear()
+                Common.plantsMeasurements.addAll(measurementsList)
+            }
 
             val thermostatsList = thermostatDS.thermostatsSync
 

@@ -132,11 +132,14 @@ class KswitchPlantScenesListFragment: KswitchPlantChildFragment<FragmentKswitchP
     internal fun loadAllMeasurements() {
         CoroutineScope(Dispatchers.IO).launch {
             val measurements = plantsViewModel.getAllMeasurementsSync()
-            // The shared measurements list is cleared and refilled as a whole, so it holds only
-            // what getAllMeasurementsSync returned.
-            Common.plantsMeasurements.clear()
-            Common.plantsMeasurements.addAll(measurements)
             withContext(Dispatchers.Main) {
+                // The shared measurements list is cleared and refilled as a whole on the main
+                // thread, where the rows read it, so it holds only what getAllMeasurementsSync
+                // returned.
+                synchronized(Common.plantsMeasurements) {
+                    Common.plantsMeasurements.clear()
+                    Common.plantsMeasurements.addAll(measurements)
+                }
                 // Setting the plant id again reloads the scenes, so the list is redrawn with the
                 // new measurements.
                 scenesViewModel.setPlantScenesPlantId(plantsViewModel.currentPlantId() ?: "")
