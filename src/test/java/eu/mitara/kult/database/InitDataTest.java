@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ import eu.mitara.kult.database.entities.SceneEntity;
 import eu.mitara.kult.database.entities.ThermostatEntity;
 import eu.mitara.kult.database.views.RoomWithChildCountView;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
+import eu.mitara.kult.http.model.MeasurementModel;
 import eu.mitara.kult.feature.plant_manag.PlantsManagementActivity;
 import eu.mitara.kult.feature.plant_manag.PlantsManagementActivityTest;
 import eu.mitara.kult.feature.splash.SplashActivity;
@@ -45,6 +48,17 @@ import timber.log.Timber;
 public class InitDataTest {
 
     private static final String PLANT = "plant-home";
+
+    /** A measurement that the server places at a fractional position, read as ThermostatsHelper reads it. */
+    @Test
+    public void measurementAtAFractionalPosition() {
+        MeasurementModel model = new Gson().fromJson("{\"resId\": \"TH0001\", \"parameter\": \"temperature\", "
+                + "\"doubleVal\": 20.5, \"geoVal\": {\"geohash\": \"u0nd\", \"lat\": 45.07, \"lon\": 7.68}, "
+                + "\"isAggregated\": false}", MeasurementModel.class);
+        MeasurementEntity entity = new MeasurementEntity(model, PLANT);
+        assertEquals("20.5", entity.paramValue);
+        assertEquals(45, entity.geoValLat);
+    }
 
     @Test
     public void autoLoginSyncsThePlantIntoTheDatabase() throws Exception {

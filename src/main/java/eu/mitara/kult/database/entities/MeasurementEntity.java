@@ -90,9 +90,10 @@ public class MeasurementEntity implements Parcelable {
             paramValue = measurementModel.stringVal;
         }
 
-        // geoVal is dereferenced here, so the model must carry one.
-        geoValLat = measurementModel.geoVal.lat;
-        geoValLon = measurementModel.geoVal.lon;
+        // geoVal is dereferenced here, so the model must carry one. The stored columns hold whole
+        // degrees.
+        geoValLat = (int) measurementModel.geoVal.lat;
+        geoValLon = (int) measurementModel.geoVal.lon;
         geoValHash = measurementModel.geoVal.geohash;
         when = measurementModel.when;
         isAggregated = measurementModel.isAggregated;

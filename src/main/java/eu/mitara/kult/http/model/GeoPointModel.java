@@ -6,7 +6,7 @@ public class GeoPointModel {
     @SerializedName("geohash")
     public String geohash;
     @SerializedName("lon")
-    public int lon;
+    public double lon;
     @SerializedName("lat")
-    public int lat;
+    public double lat;
 }
