@@ -37,10 +37,10 @@ import eu.mitara.kult.database.entities.SceneEntity;
 import eu.mitara.kult.database.entities.ThermostatEntity;
 import eu.mitara.kult.database.views.RoomWithChildCountView;
 import eu.mitara.kult.feature.kswitch.KswitchPlantsActivity;
-import eu.mitara.kult.http.model.MeasurementModel;
 import eu.mitara.kult.feature.plant_manag.PlantsManagementActivity;
 import eu.mitara.kult.feature.plant_manag.PlantsManagementActivityTest;
 import eu.mitara.kult.feature.splash.SplashActivity;
+import eu.mitara.kult.http.model.MeasurementModel;
 import io.paperdb.Paper;
 import timber.log.Timber;
 
